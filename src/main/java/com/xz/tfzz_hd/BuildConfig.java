@@ -1,0 +1,6 @@
+package com.xz.tfzz_hd;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
