@@ -530,7 +530,13 @@ public class MainActivity extends Activity implements
 				.setPositiveButton("是", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						TDView_h.shared(true, 0);
+						if (SCREEN_HEIGHT < 300) {
+							TDView_l.shared(true, 0);
+						} else if (SCREEN_HEIGHT < 400) {
+							TDView_m.shared(true, 0);
+						} else {
+							TDView_h.shared(true, 0);
+						}
 						SMS.gameExit(micro);
 						micro.finish();
 						 NotificationManager nm =

@@ -2,6 +2,7 @@ package com.xz.tfzz_hd;
 
 import android.widget.Toast;
 
+import cn.game189.sms.SMS;
 import cn.game189.sms.SMSListener;
 
 import com.xz.tfzz_hd.hd.TDView_h;
@@ -21,6 +22,7 @@ public class SendEgameMessage implements SMSListener {//implements 接口
 	if(repeat){
 		buymoney = buymoney + System.currentTimeMillis();
 	}
+	SMS.checkFee(repeat ? buymoney : activateGame, fatheractivity, this, sendMsgCode, promptMsg, successedMsg, repeat);
  }
   //重载SMSListener接口中的方法
   @Override

@@ -63,19 +63,19 @@ public class IAPListener implements OnPurchaseListener {
 				String payCode = (String) arg1.get("Paycode");
 				if (payCode != null && payCode.trim().length() != 0) {
 					result += ",Paycode:" + payCode;
-					if ("30000299210002".equals(payCode)) {
+					if (MainActivity.PAYCODE_MM_blood2.equals(payCode)) {
 						button_id = 0;
-					} else if ("30000299210003".equals(payCode)) {
+					} else if (MainActivity.PAYCODE_MM_blood5.equals(payCode)) {
 						button_id = 1;
-					} else if ("30000299210004".equals(payCode)) {
+					} else if (MainActivity.PAYCODE_MM_attack10.equals(payCode)) {
 						button_id = 2;
-					} else if ("30000299210005".equals(payCode)) {
+					} else if (MainActivity.PAYCODE_MM_attack50.equals(payCode)) {
 						button_id = 3;
-					} else if ("30000299210006".equals(payCode)) {
+					} else if (MainActivity.PAYCODE_MM_money100.equals(payCode)) {
 						button_id = 4;
-					} else if ("30000299210007".equals(payCode)) {
+					} else if (MainActivity.PAYCODE_MM_money600.equals(payCode)) {
 						button_id = 5;
-					} else if ("30000299210008".equals(payCode)) {
+					} else if (MainActivity.PAYCODE_MM_money2000.equals(payCode)) {
 						button_id = 6;
 					}
 					context.buyok(button_id);

@@ -19,6 +19,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import com.xz.tfzz_hd.hd.TDView_h;
+import com.xz.tfzz_hd.ld.TDView_l;
+import com.xz.tfzz_hd.md.TDView_m;
 
 /**
  * The host's part under Robolectric: starts MainActivity at a screen size, gives its SurfaceView a
@@ -35,6 +38,11 @@ public class Host {
     String[] wh = screen.split("x");
     RuntimeEnvironment.setQualifiers("w" + wh[0] + "dp-h" + wh[1] + "dp-land-mdpi");
     ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
+    // a new process: the game starts from its first state (statics outlive a test in its sandbox)
+    TDView_h.setGameState(0);
+    TDView_m.setGameState(0);
+    TDView_l.setGameState(0);
+    MainActivity.isPause = false;
     controller = Robolectric.buildActivity(MainActivity.class).setup();
     activity = controller.get();
     view = activity.getWindow().getDecorView().findViewById(android.R.id.content);
@@ -50,6 +58,34 @@ public class Host {
 
   public View game() {
     return ((android.view.ViewGroup) view).getChildAt(0);
+  }
+
+  private boolean ld() {
+    return activity.tv_l != null;
+  }
+
+  private boolean md() {
+    return activity.tv_m != null;
+  }
+
+  public int gameState() {
+    return ld() ? TDView_l.s_gamestate : md() ? TDView_m.s_gamestate : TDView_h.s_gamestate;
+  }
+
+  public int ingameState() {
+    return ld() ? TDView_l.s_ingamestate : md() ? TDView_m.s_ingamestate : TDView_h.s_ingamestate;
+  }
+
+  /** Taps at a point of the 854x480 design space, scaled to the screen as the menus are. */
+  public void tapDesign(int x, int y) throws InterruptedException {
+    tap(x * MainActivity.REAL_WIDTH / 854, y * MainActivity.REAL_HEIGHT / 480);
+  }
+
+  /** From the start: waits through logo and loading to the music prompt, answers it, waits for the main menu. */
+  public void toMenu(boolean music) throws InterruptedException {
+    if (!until(400, () -> gameState() == 1)) throw new AssertionError("no music prompt, state " + gameState());
+    tap(music ? 5 : MainActivity.REAL_WIDTH - 5, MainActivity.REAL_HEIGHT - 20);
+    if (!until(200, () -> gameState() == 3)) throw new AssertionError("no main menu, state " + gameState());
   }
 
   /** Runs what the game posted to the UI thread. */
@@ -144,8 +180,10 @@ public class Host {
   }
 
   /** Ends the surface (which stops the render thread) and the activity. */
-  public void stop() {
+  public void stop() throws InterruptedException {
     holder.destroySurface();
     controller.pause().stop().destroy();
+    Thread t = ld() ? activity.tv_l.t1 : md() ? activity.tv_m.t1 : activity.tv_h.t1;
+    if (t != null) t.join(2000);
   }
 }

@@ -2415,28 +2415,28 @@ void drawAdd(Canvas c, float add){
     						GameSound.playSound(MainActivity.micro, GameSound.soundid_store, 0);
     						switch(i){
     						case 0:
-    							tradeid_mm_blood2 = MainActivity.purchase.order(ct, "YOUR_MM_PAYCODE_02",MainActivity.mListener);
+    							tradeid_mm_blood2 = MainActivity.purchase.order(ct, MainActivity.PAYCODE_MM_blood2,MainActivity.mListener);
     							break;
     						case 1:
-    							tradeid_mm_blood5 = MainActivity.purchase.order(ct, "YOUR_MM_PAYCODE_03",MainActivity.mListener);
+    							tradeid_mm_blood5 = MainActivity.purchase.order(ct, MainActivity.PAYCODE_MM_blood5,MainActivity.mListener);
     							break;
     						case 2:
-    							tradeid_mm_attack10 = MainActivity.purchase.order(ct, "YOUR_MM_PAYCODE_04",MainActivity.mListener);
+    							tradeid_mm_attack10 = MainActivity.purchase.order(ct, MainActivity.PAYCODE_MM_attack10,MainActivity.mListener);
     							break;
     						case 3:
-    							tradeid_mm_attack50 = MainActivity.purchase.order(ct, "YOUR_MM_PAYCODE_05",MainActivity.mListener);
+    							tradeid_mm_attack50 = MainActivity.purchase.order(ct, MainActivity.PAYCODE_MM_attack50,MainActivity.mListener);
     							break;
     						case 4:
-    							tradeid_mm_money100 = MainActivity.purchase.order(ct, "YOUR_MM_PAYCODE_06",MainActivity.mListener);
+    							tradeid_mm_money100 = MainActivity.purchase.order(ct, MainActivity.PAYCODE_MM_money100,MainActivity.mListener);
     							break;
     						case 5:
-    							tradeid_mm_money600 = MainActivity.purchase.order(ct, "YOUR_MM_PAYCODE_07",MainActivity.mListener);
+    							tradeid_mm_money600 = MainActivity.purchase.order(ct, MainActivity.PAYCODE_MM_money600,MainActivity.mListener);
     							break;
     						}
     					}
     				}
     				if(mv.store_button_cuxiao.singlePointTouchEvent(event)){
-    					tradeid_mm_money2000 = MainActivity.purchase.order(ct, "YOUR_MM_PAYCODE_08",MainActivity.mListener);
+    					tradeid_mm_money2000 = MainActivity.purchase.order(ct, MainActivity.PAYCODE_MM_money2000,MainActivity.mListener);
     				}
     				if(mv.store_button_close.singlePointTouchEvent(event)){
     					backIngameS();	 

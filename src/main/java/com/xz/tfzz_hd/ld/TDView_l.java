@@ -2321,33 +2321,33 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 							switch (i) {
 							case 0:
 								MainActivity.purchase.order(ct,
-										"PAYCODE_PLACEHOLDER_1",
+										MainActivity.PAYCODE_MM_blood2,
 										MainActivity.mListener);
 								break;
 							case 1:
 
 								MainActivity.purchase.order(ct,
-										"PAYCODE_PLACEHOLDER_2",
+										MainActivity.PAYCODE_MM_blood5,
 										MainActivity.mListener);
 								break;
 							case 2:
 								MainActivity.purchase.order(ct,
-										"PAYCODE_PLACEHOLDER_3",
+										MainActivity.PAYCODE_MM_attack10,
 										MainActivity.mListener);
 								break;
 							case 3:
 								MainActivity.purchase.order(ct,
-										"PAYCODE_PLACEHOLDER_4",
+										MainActivity.PAYCODE_MM_attack50,
 										MainActivity.mListener);
 								break;
 							case 4:
 								MainActivity.purchase.order(ct,
-										"PAYCODE_PLACEHOLDER_5",
+										MainActivity.PAYCODE_MM_money100,
 										MainActivity.mListener);
 								break;
 							case 5:
 								MainActivity.purchase.order(ct,
-										"PAYCODE_PLACEHOLDER_6",
+										MainActivity.PAYCODE_MM_money600,
 										MainActivity.mListener);
 								break;
 							}
@@ -2355,7 +2355,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 					}
 					if (mv.store_button_cuxiao
 							.singlePointTouchEvent(event)) {
-						MainActivity.purchase.order(ct, "PAYCODE_PLACEHOLDER_7",
+						MainActivity.purchase.order(ct, MainActivity.PAYCODE_MM_money2000,
 								MainActivity.mListener);
 					}
 					if (mv.store_button_close.singlePointTouchEvent(event)) {

@@ -2711,22 +2711,22 @@ public class TDView_m extends SurfaceView implements Runnable,
 									GameSound.soundid_store, 0);
 							switch (i) {
 							case 0:
-								MainActivity.purchase.order(ct,"YOUR_PAYCODE_02",MainActivity.mListener);
+								MainActivity.purchase.order(ct,MainActivity.PAYCODE_MM_blood2,MainActivity.mListener);
 								break;
 							case 1:
-								MainActivity.purchase.order(ct,"YOUR_PAYCODE_03",MainActivity.mListener);
+								MainActivity.purchase.order(ct,MainActivity.PAYCODE_MM_blood5,MainActivity.mListener);
 								break;
 							case 2:
-								MainActivity.purchase.order(ct,"YOUR_PAYCODE_04",MainActivity.mListener);
+								MainActivity.purchase.order(ct,MainActivity.PAYCODE_MM_attack10,MainActivity.mListener);
 								break;
 							case 3:
-								MainActivity.purchase.order(ct,"YOUR_PAYCODE_05",MainActivity.mListener);
+								MainActivity.purchase.order(ct,MainActivity.PAYCODE_MM_attack50,MainActivity.mListener);
 								break;
 							case 4:
-								MainActivity.purchase.order(ct,"YOUR_PAYCODE_06",MainActivity.mListener);
+								MainActivity.purchase.order(ct,MainActivity.PAYCODE_MM_money100,MainActivity.mListener);
 								break;
 							case 5:
-								MainActivity.purchase.order(ct,"YOUR_PAYCODE_07",MainActivity.mListener);
+								MainActivity.purchase.order(ct,MainActivity.PAYCODE_MM_money600,MainActivity.mListener);
 								break;
 							}
 						}
@@ -2734,7 +2734,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 					}
 
 					if (mv.store_button_cuxiao.singlePointTouchEvent(event)) {
-						MainActivity.purchase.order(ct,"YOUR_PAYCODE_08",MainActivity.mListener);
+						MainActivity.purchase.order(ct,MainActivity.PAYCODE_MM_money2000,MainActivity.mListener);
 					}
 
 					if (mv.store_button_close.singlePointTouchEvent(event)) {
