@@ -37,7 +37,8 @@ public class Host {
   private Host(String screen) {
     String[] wh = screen.split("x");
     RuntimeEnvironment.setQualifiers("w" + wh[0] + "dp-h" + wh[1] + "dp-land-mdpi");
-    ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
+    // music lasts a day here: the shadow's looping restart at the end of a clip floods the looper
+    ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(86_400_000, 0));
     // a new process: the game starts from its first state (statics outlive a test in its sandbox)
     TDView_h.setGameState(0);
     TDView_m.setGameState(0);
