@@ -1,0 +1,69 @@
+package com.xz.tfzz_hd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import com.xz.tfzz_hd.hd.TDView_h;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 17's exit dialog and the SMS fee request, through MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowBitmapSurfaceView.class)
+public class ExitTest {
+  private Host host;
+
+  @After
+  public void stop() throws Exception {
+    host.stop();
+  }
+
+  private SharedPreferences profile() {
+    return RuntimeEnvironment.getApplication().getSharedPreferences("tfzz", 0);
+  }
+
+  /** Yes saves the running view's profile (not hd's) and finishes; No goes on. */
+  private void exitKeepsProfile(String screen) throws Exception {
+    profile().edit().putInt("level", 3).putInt("bank", 500).putBoolean("teach", true).commit();
+    TDView_h.s_bank = 0;
+    host = Host.start(screen);
+    host.toMenu(false);
+    host.back();
+    host.dialog("no");
+    assertFalse(MainActivity.isPause);
+    assertFalse(host.activity.isFinishing());
+    host.back();
+    assertTrue(MainActivity.isPause);
+    host.dialog("yes");
+    assertTrue(host.activity.isFinishing());
+    assertEquals(3, profile().getInt("level", 0));
+    assertEquals(500, profile().getInt("bank", 0));
+  }
+
+  @Test
+  public void exitSavesMdProfile() throws Exception {
+    exitKeepsProfile("480x320");
+  }
+
+  @Test
+  public void exitSavesLdProfile() throws Exception {
+    exitKeepsProfile("320x240");
+  }
+
+  /** Buying gold sends a fee request; the stand-in refuses it and the player is told. */
+  @Test
+  public void shopBuyAsksTheFeeSdk() throws Exception {
+    host = Host.start("854x480");
+    host.activity.ShopBuy(1);
+    assertEquals("购买金币失败", ShadowToast.getTextOfLatestToast());
+  }
+}
