@@ -343,6 +343,11 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
 		s_upmap.drawUpMap(game_canvas,s_map.bit_x,s_map.bit_y);
 	    switch(s_ingamestate){
 	    case 0:	
+	    	if(s_lv==0&&s_round==10&&!isShop&&!activity){
+	    		MainActivity.isPause=true;
+	    		mv.loadDialog(ct);
+	    		activity=true;
+	    	}
     	   updateStart();
     	   updateLogic(game_canvas); 	    	      	   
      	break;
@@ -428,6 +433,14 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
 		g.drawBitmap(bit_gameScreen, s_map.bit_x + s_map.map_offx, s_map.bit_y + s_map.map_offy, s_paint);
         game_canvas.restore();
         paintUI(g);	    
+        if(activity){
+        	if(isShop){
+        		mv.drawResult(g);
+        	}
+        	else{
+        		mv.drawDialog(g);
+        	}
+        }
         if(s_ingamestate==13){
 		    mv.drawTeach(g,teach_step);
 		 }
@@ -1091,7 +1104,7 @@ void drawAdd(Canvas c, float add){
     		GameSound.playSound(MainActivity.micro, GameSound.soundid_fail, 0);
     	}
     	else if(checkMonDeadAll()){  	    		
-    		if(s_round<LEVEL_MAXROUND){ 			
+    		if(s_round+1<LEVEL_MAXROUND){ 			
                 nextRound();
             } 
             else{	   
@@ -1642,10 +1655,12 @@ void drawAdd(Canvas c, float add){
     		break;
     	case 30:
     		// initGame must run before a saved game is read, so the snapshot overwrites the
-    		// defaults. Both must come before the level-specific sprites and map below, so those
-    		// match the restored s_lv. The snapshot also relies on s_tower (step 6) and s_monster
-    		// (step 26) already existing.
+    		// defaults. Both must come before the level-specific sprites and map data below, so
+    		// those match the restored s_lv. The Map is made first, so the snapshot's scroll offsets
+    		// are kept. The snapshot also relies on s_tower (step 6) and s_monster (step 26) already
+    		// existing.
     		initGame();
+    		s_map=new Map(36,56);
     		if(iscontinue){
     			shared(false,1);
     		}
@@ -1661,7 +1676,6 @@ void drawAdd(Canvas c, float add){
     			}
     		}
     		initTower();
-    		s_map=new Map(36,56);
     		s_map.readMap(s_lv,"hd/map/");
     		s_map.createMap();
     		s_upmap=new UpMap(TDUI.getImageFromAssetFile("upmap_"+s_lv+".png"),s_lv,"hd/upmap/",true);
@@ -2196,7 +2210,7 @@ void drawAdd(Canvas c, float add){
 				record_tenmove=new int[getAddAll()];
 				record_hurt=new int[getAddAll()];
 				
-				s_ingamestate=sp.getInt("record_instate", record_instate);
+				s_old_ingame=s_ingamestate=sp.getInt("record_instate", record_instate);
 	    		for(int i=0;i<s_aimmon.length;i++){
 	    		    s_aimmon[i]=sp.getInt("record_aimmon"+i, record_aimmon[i]);
 	    		}

@@ -370,7 +370,7 @@ public class Tower implements TDCONST {
 				case 4:
 					stopAction();
 					setTowerAction(0);
-					TDView_h.sp_effect.paint(g, bx, 0);
+					TDView_h.sp_effect.paint(g, bx, by);
 					end = TDView_h.sp_effect.nextFrame2();
 					if (end) {
 						m_state = 5;
