@@ -20,17 +20,19 @@ final class Hd {
   }
 
   /**
-   * A saved game: level lv, wave index round, phase instate, money, lives, attack bonus, one tower
+   * A saved game: level lv, wave index round, phase instate, money, lives, attack bonus, towers
    * {type, level, tileX, tileY}, the spawned monsters {tileX, tileY, hp, direction, dead} and the
    * target list; the wave's timers have run long.
    */
-  static void snapshot(int lv, int round, int instate, int money, int hp, float attack, int[] tower,
+  static void snapshot(int lv, int round, int instate, int money, int hp, float attack, int[][] tower,
       int[][] mon, int... aim) {
     SharedPreferences.Editor e = prefs().edit().putInt("record_gamelevel", lv)
         .putInt("record_round", round).putInt("record_instate", instate).putInt("record_money", money)
-        .putInt("record_hp", hp).putFloat("addAttack", attack).putInt("tower_size", 1)
-        .putInt("tower_type0", tower[0]).putInt("tower_level0", tower[1])
-        .putInt("tower_x0", tower[2]).putInt("tower_y0", tower[3]);
+        .putInt("record_hp", hp).putFloat("addAttack", attack).putInt("tower_size", tower.length);
+    for (int i = 0; i < tower.length; i++) {
+      e.putInt("tower_type" + i, tower[i][0]).putInt("tower_level" + i, tower[i][1])
+          .putInt("tower_x" + i, tower[i][2]).putInt("tower_y" + i, tower[i][3]);
+    }
     int alive = 0;
     for (int i = 0; i < mon.length; i++) {
       e.putInt("record_monX" + i, mon[i][0] * 64 + 32).putInt("record_monY" + i, mon[i][1] * 64 + 32)

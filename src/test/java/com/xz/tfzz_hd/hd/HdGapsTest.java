@@ -40,7 +40,7 @@ public class HdGapsTest {
       mon[i] = new int[] {2, 0, 0, 0, 1};
     }
     mon[6] = new int[] {12, 8, 100, 4, 0};
-    Hd.snapshot(0, 9, 3, 50, 10, 0f, new int[] {0, 0, 3, 1}, mon, 6, 6, 6, 6, 6, 6, 6);
+    Hd.snapshot(0, 9, 3, 50, 10, 0f, new int[][] {{0, 0, 3, 1}}, mon, 6, 6, 6, 6, 6, 6, 6);
     host = Hd.start(false);
     Hd.resume(host);
     assertTrue(host.until(100, () -> host.activity.tv_h.activity));
@@ -91,7 +91,7 @@ public class HdGapsTest {
   @Test
   public void lastWaveWon() throws Exception {
     Hd.profile(1, true, 0, true, true);
-    Hd.snapshot(0, 49, 3, 50, 10, 0f, new int[] {0, 0, 3, 1},
+    Hd.snapshot(0, 49, 3, 50, 10, 0f, new int[][] {{0, 0, 3, 1}},
         new int[][] {{2, 0, 0, 0, 1}, {2, 0, 0, 0, 1}, {12, 8, 100, 4, 0}}, 2, 2, 2);
     host = Hd.start(true);
     Hd.resume(host);
@@ -140,7 +140,7 @@ public class HdGapsTest {
   @Test
   public void continueResumesSpawnedWave() throws Exception {
     Hd.profile(1, true, 0, true, true);
-    Hd.snapshot(0, 0, 3, 50, 10, 100f, new int[] {0, 0, 10, 6},
+    Hd.snapshot(0, 0, 3, 50, 10, 100f, new int[][] {{0, 0, 10, 6}},
         new int[][] {{2, 0, 0, 0, 1}, {8, 7, 120, 3, 0}, {7, 7, 120, 4, 0}}, 1, 2, 2);
     host = Hd.start(false);
     Hd.resume(host);
