@@ -1378,7 +1378,6 @@ void drawAdd(Canvas c, float add){
         	// flag keeps run() looping, so it is set back to true only when LoadSound.load()
         	// reports success.
         	flag = false;
-        	new Thread(new LoadSound()).start();    
 	   	    if(LoadSound.load())
 	   	    	flag=true;
         	break;

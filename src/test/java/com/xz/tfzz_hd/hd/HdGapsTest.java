@@ -87,7 +87,10 @@ public class HdGapsTest {
     assertTrue(TDView_h.s_Alltime[4] > spawn);
   }
 
-  /** Item 7, job 9 win: the last wave's last monster reaches the end: a life lost, win screen and sound, next level. */
+  /**
+   * Item 7, job 9 win: the last wave's last monster reaches the end: a life lost, win screen and
+   * sound (its sounds loaded once, by one loader), next level.
+   */
   @Test
   public void lastWaveWon() throws Exception {
     Hd.profile(1, true, 0, true, true);
@@ -100,6 +103,7 @@ public class HdGapsTest {
     Field pool = GameSound.class.getDeclaredField("game_soundPool");
     pool.setAccessible(true);
     assertTrue("win sound", shadowOf((SoundPool) pool.get(null)).wasResourcePlayed(R.raw.win));
+    assertEquals("sounds loaded once", 7, GameSound.soundid_monster.size());
     assertEquals(2, TDView_h.s_lockchoice);
     assertEquals(2, Hd.prefs().getInt("level", 0));
     assertTrue(host.until(20, () -> TDView_h.isCanTouch));
