@@ -436,6 +436,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 				if(activity == false){
 				mv.loadDialog(ct);
 				activity = true;
+				MainActivity.isPause = true;
 				
 			}
 		}
@@ -542,6 +543,10 @@ public class TDView_m extends SurfaceView implements Runnable,
 		}
 	
 		 getHurt(g); // 受伤
+		if (activity && !isShop)
+			mv.drawDialog(g);
+		else if (activity)
+			mv.drawResult(g);
 
 		// The store background is released on every frame the store is closed, so it exists only
 		// while state 14 lasts.
@@ -1355,7 +1360,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 			nowMediaID = R.raw.fail;
 
 		} else if (checkMonDeadAll()) {
-			if (s_round < LEVEL_MAXROUND)
+			if (s_round + 1 < LEVEL_MAXROUND)
 				nextRound();
 			else {
 				setIngameS(9); // 过关
@@ -1739,14 +1744,14 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 			break;
 		case 20:
+			mv.loadmenu(ct);
+
+			setGameState(3);
 			if (isSharedhad) {
 				s_menuSelect = 1;
 			} else {
 				s_menuSelect = 0;
 			}
-			mv.loadmenu(ct);
-
-			setGameState(3);
 			GameSound.playMedia(MainActivity.micro, R.raw.menubg, true);
 			nowMediaID = R.raw.menubg;
 		}
@@ -1893,6 +1898,11 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 			bit_add5 = TDUI.getImageFromAssetFile("gongqiangwu.png");// 买攻5
 			bit_add50 = TDUI.getImageFromAssetFile("gongqiangwushi.png");// 买攻50
+
+			bit_scroll = TDUI.getImageFromAssetFile("menu/huagui.png");
+			bit_helptower = new Bitmap[9];
+			for (int i = 0; i < bit_helptower.length; i++)
+				bit_helptower[i] = TDUI.getImageFromAssetFile("menu/img_tower_" + i + ".png");
 
 			break;
 
@@ -2146,6 +2156,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 		
 			// initGame runs first so a restored snapshot overwrites its defaults.
 			initGame();
+			s_map = new Map(40, 35);
 
 			if (iscontinue)
 				shared(false, 1);
@@ -2178,7 +2189,6 @@ public class TDView_m extends SurfaceView implements Runnable,
 			initTower();
 
 			/* =================地图============== */
-			s_map = new Map(40, 35);
 			s_map.readMap(s_lv, "md/map/");// 读地图信息
 			s_map.createMap();
 			s_upmap = new UpMap(TDUI.getImageFromAssetFile("upmap_"
@@ -2519,6 +2529,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 					record_tenmove = new int[getAddAll()];
 					record_hurt = new int[getAddAll()];
 					s_ingamestate = sp.getInt("record_instate", record_instate);
+					s_old_ingame = s_ingamestate;
 
 					for (int i = 0; i < s_aimmon.length; i++) {
 						s_aimmon[i] = sp.getInt("record_aimmon" + i,
@@ -2743,7 +2754,8 @@ public class TDView_m extends SurfaceView implements Runnable,
 					}
 
 				} else {
-					if (button_store.singlePointTouchEvent(event)) {
+					if (s_ingamestate != 4 && s_ingamestate != 6 && s_ingamestate != 9 && s_ingamestate != 10
+							&& !MainActivity.isPause && button_store.singlePointTouchEvent(event)) {
 						// The store pauses the game; closing it resumes through backIngameS.
 						MainActivity.isPause = true;
 						mv.loadStore(ct);
@@ -2812,7 +2824,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 					}
 				}
 
-				if (s_ingamestate != 14)// 游戏中菜单
+				if (s_ingamestate != 14 && isTeach)// 游戏中菜单
 					do {
 						if (set_buttion.singlePointTouchEvent(event)) {
 							mv.loadgamemenu(ct);
@@ -2968,7 +2980,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 				int select_h = 32;
 
-				int select_tw = (int) (bit_towernow[0].getWidth() + 12);
+				int select_tw = (int) (bit_towernow[0].getWidth() + 18);
 				int select_th = (int) (bit_towernow[0].getHeight() + 10);
 
 				if (isTeach == false) {

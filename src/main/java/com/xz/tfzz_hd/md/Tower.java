@@ -707,7 +707,7 @@ public class Tower implements TDCONST {
 						return;
 					}
 					// 怪物掉血
-					boolean dieit = TDView_m.s_monster[aim].checkAlive(m_attack,
+					boolean dieit = TDView_m.s_monster[aim].checkAlive((int) (m_attack * (ATTACK_PLUS + 1)),
 							m_slowatt, m_type);
 					Log.i("tag3", "m_attack===" + m_attack);
 					if (dieit) {
