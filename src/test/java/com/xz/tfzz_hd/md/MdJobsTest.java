@@ -262,6 +262,8 @@ public class MdJobsTest extends MdBase {
     assertEquals(18, TDView_m.s_money);
     pauseMenu(2);
     assertFalse(GameSound.s_sound);
+    host.tapDesign(50, 430);
+    assertEquals("no store while paused", 11, host.ingameState());
     host.tapDesign(427, 245);
     assertTrue(GameSound.s_sound);
     host.tapDesign(427, 305);
