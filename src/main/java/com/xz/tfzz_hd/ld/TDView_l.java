@@ -923,6 +923,13 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		if (s_ingamestate == 14) {
 			mv.drawStore(g);
 		}
+		if (activity) {
+			if (isShop) {
+				mv.drawResult(g);
+			} else {
+				mv.drawDialog(g);
+			}
+		}
 		if ((LEVEL_TIME[s_lv] - s_freshtime > 0)
 				&& isTeach
 				&& ((s_ingamestate == 1) || (s_old_ingame == 1)))
@@ -1171,7 +1178,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			setIngameS(10);
 			GameSound.playSound(MainActivity.micro, GameSound.soundid_fail, 0);
 		} else if (checkMonDeadAll()) {
-			if (s_round < LEVEL_MAXROUND) {
+			if (s_round + 1 < LEVEL_MAXROUND) {
 				nextRound();
 			} else {
 				setIngameS(9);
@@ -1817,6 +1824,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			break;
 		case 30:
 			// Defaults are reset before the save is read, so the saved values override them.
+			s_map = new Map(40, 35);
 			initGame();
 			if (iscontinue) {
 				shared(false, 1);
@@ -1841,7 +1849,6 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			}
 			initTower();
 			// ----------------------------------------------
-			s_map = new Map(40, 35);
 			s_map.readMap(s_lv, "ld/map/");
 			s_map.createMap();
 			s_upmap = new UpMap(TDUI.getImageFromAssetFile("upmap_" + s_lv
@@ -2120,7 +2127,6 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 					s_round = (byte) sp.getInt("record_round", record_round);
 					s_lv = (byte) sp.getInt("record_gamelevel", record_gamelevel);
 					//
-					s_map = new Map(40, 35);
 					record_aimlength = sp.getInt("record_aimlength",
 							record_aimlength);
 					s_aimmon = new int[sp.getInt("record_aimlength",
@@ -2143,6 +2149,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 					record_hurt = new int[getAddAll()];
 					//
 					s_ingamestate = sp.getInt("record_instate", record_instate);
+					s_old_ingame = s_ingamestate;
 					//
 					for (int i = 0; i < s_aimmon.length; i++) {
 						s_aimmon[i] = sp.getInt("record_aimmon" + i,
@@ -2306,11 +2313,6 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 					initGame();
 				}
 			} else {
-				if (s_ingamestate != 4 && s_ingamestate != 6
-						&& s_ingamestate != 9 && s_ingamestate != 10
-						&& !MainActivity.isPause) {
-
-				}
 				if (s_ingamestate == 14) {
 					for (int i = 0; i < mv.store_button.length; i++) {
 						if (mv.store_button[i]
@@ -2364,12 +2366,12 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 					}
 				
 
-				} else if (button_store.singlePointTouchEvent(event)) {
+				} else if (s_ingamestate != 4 && s_ingamestate != 6
+						&& s_ingamestate != 9 && s_ingamestate != 10
+						&& !MainActivity.isPause
+						&& button_store.singlePointTouchEvent(event)) {
 					MainActivity.isPause = true;
 					mv.loadStore(ct);
-					// The state is set to 2 first so that closing the store goes back to the
-					// spawning state rather than the state that was active before.
-					setIngameS(2);
 					setIngameS(14);
 				}
 				if (s_ingamestate == 15) {
@@ -2478,7 +2480,8 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			break;
 		case 7:
 			for (int i = 0; i < mv.select_buttion.length; i++) {
-				if (mv.select_buttion[i].singlePointTouchEvent(event)) {
+				if (mv.select_buttion[i].singlePointTouchEvent(event)
+						&& i < s_lockchoice) {
 					s_lv = i;
 					mv.clearselect();// 清除选择
 					setGameState(21);
@@ -2652,7 +2655,8 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 							if (checkBuild(getViewX(), getViewY())) {
 								GameSound.playSound(MainActivity.micro,
 										GameSound.soundid_choose, 0);
-								if (!(s_ingamestate == 6 || s_ingamestate == 4)) {
+								if (!checkOldBuild()
+										&& !(s_ingamestate == 6 || s_ingamestate == 4)) {
 									setIngameS(6);
 									if (!isTeach && teach_step == 4) {
 										teach_step = 5;
@@ -2710,7 +2714,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 						if (pointTouch(s_temp.getTowerX()
 								* 64 + 64 + 8
 								+ upsell_changeX1, s_temp.getTowerY()
-								* 64 + upsell_changeY1, bit_towernow[0].getWidth(),
+								* 64 - bit_towernow[0].getHeight() / 2 + upsell_changeY1, bit_towernow[0].getWidth(),
 								bit_towernow[0].getHeight(), X - s_map.map_offx, Y
 								- s_map.map_offy)) {
 							if (s_temp.getLevel() < TOWER_MAX_LEVEL[s_temp
@@ -2742,7 +2746,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 						} else if (pointTouch(s_temp.getTowerX()
 								* 64 - 8 - bit_towernow[0].getWidth()
 								+ upsell_changeX2, s_temp.getTowerY()
-								* 64 + upsell_changeY2, bit_towernow[0].getWidth(),
+								* 64 - bit_towernow[0].getHeight() / 2 + upsell_changeY2, bit_towernow[0].getWidth(),
 								bit_towernow[0].getHeight(), X - s_map.map_offx, Y
 										- s_map.map_offy)) {// 出售
 							// Selling is ignored during the tutorial; the tap only closes the

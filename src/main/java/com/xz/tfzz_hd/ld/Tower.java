@@ -601,7 +601,7 @@ public class Tower implements TDCONST{
 					m_aim = -1;
 					if(TDView_l.s_monster[aim].getAlive() && !TDView_l.s_monster[aim].getDieActor())
 					{
-						boolean die = TDView_l.s_monster[aim].checkAlive(m_attack, m_slowatt, m_type);
+						boolean die = TDView_l.s_monster[aim].checkAlive((int) (m_attack * (ATTACK_PLUS + 1)), m_slowatt, m_type);
 						if(die)
 						{
 							m_aim = -1;
