@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
-import com.xz.tfzz_hd.hd.TDView_h;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +32,7 @@ public class ExitTest {
 
   /** Yes saves the running view's profile (not hd's) and finishes; No goes on. */
   private void exitKeepsProfile(String screen) throws Exception {
-    profile().edit().putInt("level", 3).putInt("bank", 500).putBoolean("teach", true).commit();
-    TDView_h.s_bank = 0;
+    profile().edit().putInt("level", 5).putInt("bank", 4321).putBoolean("teach", true).commit();
     host = Host.start(screen);
     host.toMenu(false);
     host.back();
@@ -45,8 +43,8 @@ public class ExitTest {
     assertTrue(MainActivity.isPause);
     host.dialog("yes");
     assertTrue(host.activity.isFinishing());
-    assertEquals(3, profile().getInt("level", 0));
-    assertEquals(500, profile().getInt("bank", 0));
+    assertEquals(5, profile().getInt("level", 0));
+    assertEquals(4321, profile().getInt("bank", 0));
   }
 
   @Test

@@ -39,13 +39,15 @@ public class Host {
     RuntimeEnvironment.setQualifiers("w" + wh[0] + "dp-h" + wh[1] + "dp-land-mdpi");
     // music lasts a day here: the shadow's looping restart at the end of a clip floods the looper
     ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(86_400_000, 0));
-    // a new process: the game starts from its first state (statics outlive a test in its sandbox)
-    TDView_h.setGameState(0);
-    TDView_m.setGameState(0);
-    TDView_l.setGameState(0);
     MainActivity.isPause = false;
-    controller = Robolectric.buildActivity(MainActivity.class).setup();
+    controller = Robolectric.buildActivity(MainActivity.class).create();
     activity = controller.get();
+    // a new process: the view starts from its first state (statics outlive a test in its sandbox);
+    // after onCreate, so that a view's class is first loaded with the screen size set, as on a device
+    if (activity.tv_h != null) TDView_h.setGameState(0);
+    else if (activity.tv_m != null) TDView_m.setGameState(0);
+    else TDView_l.setGameState(0);
+    controller.start().postCreate(null).resume().visible();
     view = activity.getWindow().getDecorView().findViewById(android.R.id.content);
     View game = ((android.view.ViewGroup) view).getChildAt(0);
     holder = Shadow.<ShadowBitmapSurfaceView>extract(game).getBitmapHolder();
