@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -26,13 +24,9 @@ public class ExitTest {
     host.stop();
   }
 
-  private SharedPreferences profile() {
-    return RuntimeEnvironment.getApplication().getSharedPreferences("tfzz", 0);
-  }
-
   /** Yes saves the running view's profile (not hd's) and finishes; No goes on. */
   private void exitKeepsProfile(String screen) throws Exception {
-    profile().edit().putInt("level", 5).putInt("bank", 4321).putBoolean("teach", true).commit();
+    Host.profile().edit().putInt("level", 5).putInt("bank", 4321).putBoolean("teach", true).commit();
     host = Host.start(screen);
     host.toMenu(false);
     host.back();
@@ -43,8 +37,8 @@ public class ExitTest {
     assertTrue(MainActivity.isPause);
     host.dialog("yes");
     assertTrue(host.activity.isFinishing());
-    assertEquals(5, profile().getInt("level", 0));
-    assertEquals(4321, profile().getInt("bank", 0));
+    assertEquals(5, Host.profile().getInt("level", 0));
+    assertEquals(4321, Host.profile().getInt("bank", 0));
   }
 
   @Test

@@ -59,6 +59,19 @@ public class Host {
     return new Host(screen);
   }
 
+  /** The game's saved data ("tfzz" preferences: the profile and the saved game). */
+  public static android.content.SharedPreferences profile() {
+    return RuntimeEnvironment.getApplication().getSharedPreferences("tfzz", 0);
+  }
+
+  /** A package-private static of GameSound ("mp_Game", the music player; "game_soundPool"). */
+  @SuppressWarnings("unchecked")
+  public static <T> T sound(String field) throws Exception {
+    java.lang.reflect.Field f = GameSound.class.getDeclaredField(field);
+    f.setAccessible(true);
+    return (T) f.get(null);
+  }
+
   public View game() {
     return ((android.view.ViewGroup) view).getChildAt(0);
   }

@@ -6,7 +6,6 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -23,7 +22,7 @@ public class Launcher {
   @Test
   public void run() throws Exception {
     String screen = System.getProperty("screen", "854x480");
-    SharedPreferences.Editor saved = RuntimeEnvironment.getApplication().getSharedPreferences("tfzz", 0).edit();
+    SharedPreferences.Editor saved = Host.profile().edit();
     for (String kv : System.getProperty("profile", "").split(",")) {
       String[] p = kv.split("=");
       if (p.length == 2 && p[1].matches("true|false")) saved.putBoolean(p[0], Boolean.parseBoolean(p[1]));

@@ -5,17 +5,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 import com.xz.tfzz_hd.Host;
 import com.xz.tfzz_hd.TDUI;
-import org.robolectric.RuntimeEnvironment;
 
 /** Set-up shared by the hd tests: the profile and a saved game as shared() reads them, a quick start. */
 final class Hd {
-  static SharedPreferences prefs() {
-    return RuntimeEnvironment.getApplication().getSharedPreferences("tfzz", 0);
-  }
-
   /** The profile: levels unlocked, tutorial done, bank, unlock bought, a saved game exists. */
   static void profile(int level, boolean teach, int bank, boolean shop, boolean saved) {
-    prefs().edit().putInt("level", level).putBoolean("teach", teach).putInt("bank", bank)
+    Host.profile().edit().putInt("level", level).putBoolean("teach", teach).putInt("bank", bank)
         .putBoolean("record_shop", shop).putBoolean("record_shared", saved).commit();
   }
 
@@ -26,7 +21,7 @@ final class Hd {
    */
   static void snapshot(int lv, int round, int instate, int money, int hp, float attack, int[][] tower,
       int[][] mon, int... aim) {
-    SharedPreferences.Editor e = prefs().edit().putInt("record_gamelevel", lv)
+    SharedPreferences.Editor e = Host.profile().edit().putInt("record_gamelevel", lv)
         .putInt("record_round", round).putInt("record_instate", instate).putInt("record_money", money)
         .putInt("record_hp", hp).putFloat("addAttack", attack).putInt("tower_size", tower.length);
     for (int i = 0; i < tower.length; i++) {

@@ -15,7 +15,6 @@ import com.xz.tfzz_hd.MainActivity;
 import com.xz.tfzz_hd.Paid;
 import com.xz.tfzz_hd.ShadowBitmapSurfaceView;
 import com.xz.tfzz_hd.TDUI;
-import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -355,26 +354,24 @@ public class HdJobsTest {
     host.back();
     host.dialog("yes");
     assertTrue(host.activity.isFinishing());
-    assertEquals(284, Hd.prefs().getInt("bank", 0));
+    assertEquals(284, Host.profile().getInt("bank", 0));
   }
 
   /** Job 18: pausing the app stops the render thread and the music; resuming starts both again. */
   @Test
   public void appPauseAndResume() throws Exception {
     host = Hd.start(true);
-    Field field = GameSound.class.getDeclaredField("mp_Game");
-    field.setAccessible(true);
     Thread render = host.activity.tv_h.t1;
     host.controller.pause();
     render.join(2000);
     assertFalse(render.isAlive());
-    assertFalse(((MediaPlayer) field.get(null)).isPlaying());
+    assertFalse(Host.<MediaPlayer>sound("mp_Game").isPlaying());
     int posted = host.holder.getPostedFrames();
     Thread.sleep(200);
     assertEquals(posted, host.holder.getPostedFrames());
     host.controller.resume().windowFocusChanged(true);
     host.frames(3);
     assertTrue(host.holder.getPostedFrames() > posted);
-    assertTrue(((MediaPlayer) field.get(null)).isPlaying());
+    assertTrue(Host.<MediaPlayer>sound("mp_Game").isPlaying());
   }
 }

@@ -1,23 +1,15 @@
 package com.xz.tfzz_hd.ld;
 
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import com.xz.tfzz_hd.CustomButton;
-import com.xz.tfzz_hd.GameSound;
 import com.xz.tfzz_hd.Host;
 import com.xz.tfzz_hd.TDUI;
-import java.lang.reflect.Field;
-import org.robolectric.RuntimeEnvironment;
 
 /** Ways into the ld screen (320x240) for the ld tests: the profile, the level select, play. */
 class Ld {
-  static SharedPreferences profile() {
-    return RuntimeEnvironment.getApplication().getSharedPreferences("tfzz", 0);
-  }
-
   /** Starts at 320x240 with a profile (levels unlocked, tutorial done) and waits for the main menu. */
   static Host menu(int unlocked, boolean teach, boolean music) throws InterruptedException {
-    profile().edit().putInt("level", unlocked).putBoolean("teach", teach).commit();
+    Host.profile().edit().putInt("level", unlocked).putBoolean("teach", teach).commit();
     Host host = Host.start("320x240");
     TDView_l.s_Alltime[0] = 200; // the logo's 4 s have passed
     host.toMenu(music);
@@ -68,15 +60,6 @@ class Ld {
   /** Taps the centre of a button laid out in the 854x480 design space. */
   static void press(Host host, CustomButton b) throws InterruptedException {
     host.tapDesign(b.getmButtonX() + b.getmBtnWidth() / 2, b.getmButtonY() + b.getmBtnHeight() / 2);
-  }
-
-  /** The shared sound objects (package-private in GameSound): "mp_Game" or "game_soundPool". */
-  static <T> T sound(String name) throws Exception {
-    Field f = GameSound.class.getDeclaredField(name);
-    f.setAccessible(true);
-    @SuppressWarnings("unchecked")
-    T t = (T) f.get(null);
-    return t;
   }
 
   /** True when the last frame at screen (x, y) shows the asset's pixel (ax, ay). */

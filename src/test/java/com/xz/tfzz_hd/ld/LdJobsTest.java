@@ -50,7 +50,7 @@ public class LdJobsTest {
     assertEquals("13404", seen.toString());
     Ld.press(host, mv.menu_set_buttion);
     assertTrue(GameSound.s_sound);
-    assertTrue(Ld.<MediaPlayer>sound("mp_Game").isPlaying());
+    assertTrue(Host.<MediaPlayer>sound("mp_Game").isPlaying());
     Ld.press(host, mv.menu_set_buttion);
     assertFalse(GameSound.s_sound);
     Ld.press(host, mv.menu_come_buttion);
@@ -65,7 +65,7 @@ public class LdJobsTest {
    */
   @Test
   public void job3NewGameLevelSelect() throws Exception {
-    Ld.profile().edit().putBoolean("record_shared", true).commit();
+    Host.profile().edit().putBoolean("record_shared", true).commit();
     host = Ld.menu(2, true, false);
     MenuView mv = TDView_l.mv;
     assertEquals(1, TDView_l.s_menuSelect);
@@ -225,7 +225,7 @@ public class LdJobsTest {
   public void job9Win() throws Exception {
     host = Ld.menu(1, true, true);
     Ld.level(host, 0);
-    SoundPool pool = Ld.sound("game_soundPool");
+    SoundPool pool = Host.sound("game_soundPool");
     TDView_l.s_round = (byte) (TDCONST.LEVLE_MON_START_TL[0].length - 1);
     Ld.skipCountdown();
     assertTrue(host.until(600, () -> host.ingameState() == 9));
@@ -233,7 +233,7 @@ public class LdJobsTest {
     assertEquals(7, TDView_l.s_hp);
     assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.win));
     assertEquals(2, TDView_l.s_lockchoice);
-    assertEquals(2, Ld.profile().getInt("level", 0));
+    assertEquals(2, Host.profile().getInt("level", 0));
     assertTrue(host.until(100, () -> TDView_l.isCanTouch));
     host.tap(160, 120);
     assertTrue(host.until(300, () -> host.gameState() == 4));
@@ -270,8 +270,8 @@ public class LdJobsTest {
     Ld.press(host, TDView_l.set_buttion);
     Ld.press(host, mv.gamemenu_buttion[4]);
     assertTrue(host.until(100, () -> host.gameState() == 3));
-    assertTrue(Ld.profile().getBoolean("record_shared", false));
-    assertEquals(1, Ld.profile().getInt("tower_size", 0));
+    assertTrue(Host.profile().getBoolean("record_shared", false));
+    assertEquals(1, Host.profile().getInt("tower_size", 0));
     assertEquals(1, TDView_l.s_menuSelect);
   }
 
@@ -407,11 +407,11 @@ public class LdJobsTest {
     host.controller.pause();
     first.join(2000);
     assertFalse(first.isAlive());
-    assertFalse(Ld.<MediaPlayer>sound("mp_Game").isPlaying());
+    assertFalse(Host.<MediaPlayer>sound("mp_Game").isPlaying());
     host.controller.resume();
     host.activity.onWindowFocusChanged(true);
     assertNotEquals(first, view.t1);
-    assertTrue(Ld.<MediaPlayer>sound("mp_Game").isPlaying());
+    assertTrue(Host.<MediaPlayer>sound("mp_Game").isPlaying());
     int n = host.holder.getPostedFrames();
     host.frames(3);
     assertTrue(host.holder.getPostedFrames() > n);

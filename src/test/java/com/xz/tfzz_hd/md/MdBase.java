@@ -2,11 +2,9 @@ package com.xz.tfzz_hd.md;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
 import com.xz.tfzz_hd.Host;
 import com.xz.tfzz_hd.MainActivity;
 import org.junit.After;
-import org.robolectric.RuntimeEnvironment;
 
 /** What the md tests share: the start at 480x320 and the ways into a level (screen px unless "design"). */
 abstract class MdBase {
@@ -17,13 +15,9 @@ abstract class MdBase {
     host.stop();
   }
 
-  static SharedPreferences profile() {
-    return RuntimeEnvironment.getApplication().getSharedPreferences("tfzz", 0);
-  }
-
   /** Starts with a profile (tutorial done or not, levels open), skips the logo's wait, music on or off. */
   void start(boolean teach, int levels, boolean music) throws Exception {
-    profile().edit().putBoolean("teach", teach).putInt("level", levels).commit();
+    Host.profile().edit().putBoolean("teach", teach).putInt("level", levels).commit();
     host = Host.start("480x320");
     TDView_m.s_Alltime[0] = 200;
     host.toMenu(music);
@@ -70,13 +64,6 @@ abstract class MdBase {
     return MainActivity.isPause;
   }
 
-  /** A package-private static of GameSound (the music player, the sound pool). */
-  static Object sound(String field) throws Exception {
-    java.lang.reflect.Field f = com.xz.tfzz_hd.GameSound.class.getDeclaredField(field);
-    f.setAccessible(true);
-    return f.get(null);
-  }
-
   /** True if the last frame shows, at screen (x, y), the pixel (ax, ay) of an asset image. */
   boolean shows(String asset, int ax, int ay, int x, int y) {
     return com.xz.tfzz_hd.TDUI.getImageFromAssetFile(asset).getPixel(ax, ay) == host.frame().getPixel(x, y);
@@ -84,7 +71,7 @@ abstract class MdBase {
 
   /** A game saved on level 1 just before wave 11 (round index 10), with one tower. */
   static void savedBeforeWave11() {
-    profile().edit().putBoolean("record_shared", true).putInt("tower_size", 1).putInt("tower_type0", 0)
+    Host.profile().edit().putBoolean("record_shared", true).putInt("tower_size", 1).putInt("tower_type0", 0)
         .putInt("tower_x0", 2).putInt("tower_y0", 1).putInt("record_money", 50).putInt("record_hp", 10)
         .putInt("record_round", 10).putInt("record_instate", 0).putInt("record_alltime1", 1).commit();
   }

@@ -1,5 +1,6 @@
 package com.xz.tfzz_hd.md;
 
+import com.xz.tfzz_hd.Host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -35,7 +36,7 @@ public class MdJobsTest extends MdBase {
    */
   @Test
   public void job2MainMenu() throws Exception {
-    profile().edit().putBoolean("record_shared", true).commit();
+    Host.profile().edit().putBoolean("record_shared", true).commit();
     start(true, 1, true);
     assertEquals("a saved game highlights continue", 1, TDView_m.s_menuSelect);
     int[] right = {3, 4, 0, 1};
@@ -48,7 +49,7 @@ public class MdJobsTest extends MdBase {
     assertEquals(4, TDView_m.s_menuSelect);
     host.tapDesign(178, 417);
     assertFalse(GameSound.s_sound);
-    assertFalse(((MediaPlayer) sound("mp_Game")).isPlaying());
+    assertFalse(Host.<MediaPlayer>sound("mp_Game").isPlaying());
     host.tapDesign(178, 417);
     assertTrue(GameSound.s_sound);
   }
@@ -56,7 +57,7 @@ public class MdJobsTest extends MdBase {
   /** Job 3: new game over a saved game asks first; a locked level stays shut; close returns. */
   @Test
   public void job3LevelSelect() throws Exception {
-    profile().edit().putBoolean("record_shared", true).commit();
+    Host.profile().edit().putBoolean("record_shared", true).commit();
     start(true, 1, true);
     host.tapDesign(274, 410); // from continue to new game
     host.tapDesign(427, 410);
@@ -217,9 +218,9 @@ public class MdJobsTest extends MdBase {
     until("won", 600, () -> host.ingameState() == 9);
     host.frames(2);
     assertEquals(7, TDView_m.s_hp);
-    assertTrue("win sound", shadowOf((SoundPool) sound("game_soundPool")).wasResourcePlayed(R.raw.win));
+    assertTrue("win sound", shadowOf(Host.<SoundPool>sound("game_soundPool")).wasResourcePlayed(R.raw.win));
     assertEquals(2, TDView_m.s_lockchoice);
-    assertEquals(2, profile().getInt("level", 0));
+    assertEquals(2, Host.profile().getInt("level", 0));
     until("win screen done", 50, () -> TDView_m.isCanTouch);
     host.tap(240, 160);
     until("next level", 200, () -> host.gameState() == 4 && TDView_m.s_lv == 1);
@@ -283,8 +284,8 @@ public class MdJobsTest extends MdBase {
     host.tapDesign(427, 365);
     until("menu", 100, () -> host.gameState() == 3);
     assertEquals("continue highlighted", 1, TDView_m.s_menuSelect);
-    assertTrue(profile().getBoolean("record_shared", false));
-    assertEquals(1, profile().getInt("tower_size", 0));
+    assertTrue(Host.profile().getBoolean("record_shared", false));
+    assertEquals(1, Host.profile().getInt("tower_size", 0));
     host.tapDesign(427, 410);
     until("continued", 200, () -> host.gameState() == 4);
     Tower t = (Tower) TDView_m.s_tower.elementAt(0);
@@ -359,7 +360,7 @@ public class MdJobsTest extends MdBase {
   /** Job 17: Back from help, about and level select returns to the menu (new game selected). */
   @Test
   public void job17BackKey() throws Exception {
-    profile().edit().putBoolean("record_shared", true).commit();
+    Host.profile().edit().putBoolean("record_shared", true).commit();
     start(true, 1, true);
     host.tapDesign(684, 417);
     host.back();
@@ -387,10 +388,10 @@ public class MdJobsTest extends MdBase {
     int posted = host.holder.getPostedFrames();
     Thread.sleep(300);
     assertEquals(posted, host.holder.getPostedFrames());
-    assertFalse(((MediaPlayer) sound("mp_Game")).isPlaying());
+    assertFalse(Host.<MediaPlayer>sound("mp_Game").isPlaying());
     host.controller.resume().windowFocusChanged(true);
     host.frames(3);
     assertTrue(host.holder.getPostedFrames() > posted);
-    assertTrue(((MediaPlayer) sound("mp_Game")).isPlaying());
+    assertTrue(Host.<MediaPlayer>sound("mp_Game").isPlaying());
   }
 }
