@@ -2006,18 +2006,19 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 				sp.edit().putInt("step", record_teachstep).commit();
 				for (int i = 0; i < s_tower.size(); i++) {
 					s_temp = (Tower) s_tower.elementAt(i);
+					if (s_tower_be[i] == 2) continue;
 					record_type[i] = (byte) s_temp.getType();
 					record_level[i] = (byte) s_temp.getLevel();
 					record_X[i] = s_temp.getTowerX();
 					record_Y[i] = s_temp.getTowerY();
 					//
-					sp.edit().putInt("tower_type" + i, record_type[i]).commit();
-					sp.edit().putInt("tower_level" + i, record_level[i])
+					sp.edit().putInt("tower_type" + record_size, record_type[i]).commit();
+					sp.edit().putInt("tower_level" + record_size, record_level[i])
 							.commit();
-					sp.edit().putInt("tower_x" + i, record_X[i]).commit();
-					sp.edit().putInt("tower_y" + i, record_Y[i]).commit();
+					sp.edit().putInt("tower_x" + record_size, record_X[i]).commit();
+					sp.edit().putInt("tower_y" + record_size, record_Y[i]).commit();
+					record_size++;
 				}
-				record_size = s_tower.size();
 				sp.edit().putInt("tower_size", record_size).commit();
 				record_money = s_money;
 				sp.edit().putInt("record_money", record_money).commit();

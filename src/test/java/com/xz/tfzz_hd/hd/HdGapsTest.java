@@ -110,14 +110,24 @@ public class HdGapsTest {
     assertEquals(0, TDView_h.s_round);
   }
 
-  /** Item 8, jobs 10, 11 and 16: a scrolled map is saved from the pause menu and Continue restores it. */
+  /**
+   * Item 8, jobs 10, 11 and 16: a scrolled map is saved from the pause menu and Continue restores
+   * it; the towers come back with their levels, and a tower sold before the save stays sold.
+   */
   @Test
   public void continueKeepsMapScroll() throws Exception {
     Hd.profile(1, true, 0, true, false);
     host = Hd.start(false);
     Hd.newGame(host, 0);
     host.drag(436, 435, 224, 128);
-    assertEquals(1, TDView_h.s_tower.size());
+    host.drag(436, 435, 352, 256);
+    host.drag(436, 435, 480, 256);
+    host.tap(480, 224);
+    host.tap(560, 192);
+    host.tap(352, 224);
+    host.tap(272, 192);
+    host.frames(2);
+    assertEquals(2, TDView_h.s_tower_be[1]);
     host.drag(600, 300, 570, 260);
     int x = TDView_h.s_map.map_offx;
     int y = TDView_h.s_map.map_offy;
@@ -126,12 +136,21 @@ public class HdGapsTest {
     host.tap(427, 365);
     assertTrue(host.until(60, () -> host.gameState() == 3));
     assertEquals(x, Host.profile().getInt("record_mapxy0", 0));
-    assertEquals(75, Host.profile().getInt("record_money", 0));
+    assertEquals(62, Host.profile().getInt("record_money", 0));
     Hd.resume(host);
     assertEquals(x, TDView_h.s_map.map_offx);
     assertEquals(y, TDView_h.s_map.map_offy);
-    assertEquals(1, TDView_h.s_tower.size());
-    assertEquals(75, TDView_h.s_money);
+    assertEquals(62, TDView_h.s_money);
+    assertEquals("the sold tower stays sold", 2, TDView_h.s_tower.size());
+    Tower first = (Tower) TDView_h.s_tower.elementAt(0);
+    Tower upgraded = (Tower) TDView_h.s_tower.elementAt(1);
+    assertEquals(3, first.getTowerX());
+    assertEquals(0, first.getLevel());
+    assertEquals(7, upgraded.getTowerX());
+    assertEquals(1, upgraded.getLevel());
+    host.drag(436, 435, 352 + x, 256 + y);
+    assertEquals("built again on the sold tile", 3, TDView_h.s_tower.size());
+    assertEquals(5, ((Tower) TDView_h.s_tower.elementAt(2)).getTowerX());
   }
 
   /**

@@ -279,10 +279,18 @@ public class LdJobsTest {
    * Job 11: Continue restores the snapshot (towers, money, lives, wave, monsters, timers) with the
    * map scroll (fails without the loader mend) and, saved after the wave had fully spawned, the
    * wave goes on (fails without restoring s_old_ingame): survivors walk, are shot, the next follows.
+   * The towers come back with their levels, and a tower sold before the save stays sold.
    */
   @Test
   public void job11Continue() throws Exception {
     host = Ld.play(0, false);
+    Ld.build(host, 0, 2, 2);
+    Ld.tapTile(host, 2, 2);
+    host.tap(218, 115);
+    Ld.build(host, 0, 4, 1);
+    Ld.tapTile(host, 4, 1);
+    host.tap(230, 51);
+    assertEquals(2, TDView_l.s_tower_be[1]);
     Ld.build(host, 0, 2, 3);
     Ld.skipCountdown();
     assertTrue(host.until(200, () -> host.ingameState() == 3));
@@ -302,13 +310,17 @@ public class LdJobsTest {
     assertEquals(offx, TDView_l.s_map.map_offx);
     assertEquals(offy, TDView_l.s_map.map_offy);
     assertEquals(money, TDView_l.s_money);
-    assertEquals(1, TDView_l.s_tower.size());
-    assertEquals(3, Ld.tower(0).getTowerY());
+    assertEquals("the sold tower stays sold", 2, TDView_l.s_tower.size());
+    assertEquals(2, Ld.tower(0).getTowerY());
+    assertEquals(1, Ld.tower(0).getLevel());
+    assertEquals(3, Ld.tower(1).getTowerY());
     assertEquals(0, TDView_l.s_round);
     assertEquals(x, TDView_l.s_monster[2].getX(), 10);
     assertEquals(y, TDView_l.s_monster[2].getY(), 10);
     assertEquals(java.util.Arrays.toString(aim), java.util.Arrays.toString(TDView_l.s_aimmon));
     assertFalse("no new countdown", host.until(20, () -> host.ingameState() != 3));
+    Ld.build(host, 0, 4, 1);
+    assertEquals("built again on the sold tile", 3, TDView_l.s_tower.size());
     assertTrue(x != TDView_l.s_monster[2].getX() || y != TDView_l.s_monster[2].getY());
     int hp = TDView_l.s_monster[2].getHp();
     assertTrue(host.until(300, () -> TDView_l.s_monster[2].getHp() < hp));

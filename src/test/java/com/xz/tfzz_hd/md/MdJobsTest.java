@@ -266,16 +266,24 @@ public class MdJobsTest extends MdBase {
    * Job 11 with the set-up it needs: job 16's map drag and job 10's save and back to the menu
    * (continue highlighted: fails without the menu loader's highlight after setGameState).
    * Continue restores towers, money, lives, the map scroll (fails without the loader mend) and
-   * the spawned wave, which goes on (fails without restoring s_old_ingame).
+   * the spawned wave, which goes on (fails without restoring s_old_ingame). The towers come back
+   * with their levels, and a tower sold before the save stays sold.
    */
   @Test
   public void job11ContinueAndJob16MapScroll() throws Exception {
     start(true, 1, true);
     newGame(0);
+    build(0, 2, 1);
+    tapTile(2, 1);
+    host.tap(218, 64);
+    build(0, 4, 1);
+    tapTile(4, 1);
+    host.tap(230, 64);
+    assertEquals(2, TDView_m.s_tower_be[1]);
     host.drag(100, 260, 100, 20);
     assertEquals(-240, TDView_m.s_map.map_offy);
     build(4, 4, 6);
-    assertEquals(18, TDView_m.s_money);
+    assertEquals(5, TDView_m.s_money);
     skipWait();
     until("wave spawned, first monster killed", 400,
         () -> host.ingameState() == 3 && TDView_m.s_round == 0 && !TDView_m.s_monster[0].getAlive());
@@ -285,10 +293,14 @@ public class MdJobsTest extends MdBase {
     until("menu", 100, () -> host.gameState() == 3);
     assertEquals("continue highlighted", 1, TDView_m.s_menuSelect);
     assertTrue(Host.profile().getBoolean("record_shared", false));
-    assertEquals(1, Host.profile().getInt("tower_size", 0));
+    assertEquals(2, Host.profile().getInt("tower_size", 0));
     host.tapDesign(427, 410);
     until("continued", 200, () -> host.gameState() == 4);
-    Tower t = (Tower) TDView_m.s_tower.elementAt(0);
+    assertEquals("the sold tower stays sold", 2, TDView_m.s_tower.size());
+    Tower first = (Tower) TDView_m.s_tower.elementAt(0);
+    assertEquals(2, first.getTowerX());
+    assertEquals(1, first.getLevel());
+    Tower t = (Tower) TDView_m.s_tower.elementAt(1);
     assertEquals(4, t.getType());
     assertEquals(4, t.getTowerX());
     assertEquals(6, t.getTowerY());
@@ -298,6 +310,9 @@ public class MdJobsTest extends MdBase {
     assertEquals(3, host.ingameState());
     until("next wave", 400, () -> TDView_m.s_round == 1);
     assertEquals("survivors shot, none escaped", 10, TDView_m.s_hp);
+    host.drag(100, 20, 100, 260);
+    build(0, 4, 1);
+    assertEquals("built again on the sold tile", 3, TDView_m.s_tower.size());
   }
 
   /**
