@@ -521,8 +521,8 @@ public class MainActivity extends Activity implements
 
 	/**
 	 * Yes ends the SMS session, finishes, cancels notification 0 and kills the process. The kill
-	 * follows finish at once, so later lifecycle callbacks cannot be relied on. No only clears
-	 * isPause.
+	 * follows finish at once, so later lifecycle callbacks cannot be relied on. No, or cancelling
+	 * the dialog, only clears isPause.
 	 */
 	public void exitGame() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -548,6 +548,13 @@ public class MainActivity extends Activity implements
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
+						isPause = false;
+					}
+
+				}).setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+					@Override
+					public void onCancel(DialogInterface dialog) {
 						isPause = false;
 					}
 

@@ -24,7 +24,7 @@ public class ExitTest {
     host.stop();
   }
 
-  /** Yes saves the running view's profile (not hd's) and finishes; No goes on. */
+  /** Yes saves the running view's profile (not hd's) and finishes; No, or Back on the dialog, goes on. */
   private void exitKeepsProfile(String screen) throws Exception {
     Host.profile().edit().putInt("level", 5).putInt("bank", 4321).putBoolean("teach", true).commit();
     host = Host.start(screen);
@@ -33,6 +33,9 @@ public class ExitTest {
     host.dialog("no");
     assertFalse(MainActivity.isPause);
     assertFalse(host.activity.isFinishing());
+    host.back();
+    host.dialog("back");
+    assertFalse(MainActivity.isPause);
     host.back();
     assertTrue(MainActivity.isPause);
     host.dialog("yes");

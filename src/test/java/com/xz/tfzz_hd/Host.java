@@ -159,10 +159,11 @@ public class Host {
     frames(2);
   }
 
-  /** Presses a button ("yes" or "no") of the dialog on top. */
+  /** Presses a button ("yes" or "no") of the dialog on top, or Back on it ("back"). */
   public void dialog(String button) throws InterruptedException {
     AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-    d.getButton(button.equals("yes") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+    if (button.equals("back")) d.onBackPressed();
+    else d.getButton(button.equals("yes") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
     idle();
     frames(2);
   }
