@@ -116,6 +116,7 @@ public class GameSound {
 						mp_Game.start();
 					}else{
 						mp_Game.reset();
+						mp_Game.release();
 						mp_Game = MediaPlayer.create(context, id);
 						mp_Game.setLooping(isLoop);
 						mp_Game.start();

@@ -58,6 +58,12 @@ public class Map {
 					e.printStackTrace();
 				}
 			}
+		try {
+			istream_map0.close();
+			istream_map1.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 	//生成地形
 	public void createMap() {

@@ -58,7 +58,7 @@ public class TDUI
 	public static final void fillRoundRect(Canvas c, int x, int y, int width,
 			int height, int wRadius, int hRadius) {
 		p.setStyle(Paint.Style.FILL);
-		RectF oval = new RectF(x, y, width, height);// 设置个新的长方形扫描对象
+		RectF oval = new RectF(x, y, x + width, y + height);// 设置个新的长方形扫描对象
 		c.drawRoundRect(oval, wRadius, hRadius, p);
 	}
 

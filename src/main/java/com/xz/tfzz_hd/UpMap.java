@@ -109,6 +109,11 @@ public class UpMap {
 					}
 				}
 			}
+			try {
+				is.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

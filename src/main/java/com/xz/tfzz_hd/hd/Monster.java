@@ -147,7 +147,7 @@ public class Monster implements TDCONST
 	//返回具体速度
 	int getSpeed()
 	{
-		int v = m_speed|m_level;
+		int v = m_speed+m_level;
 		if(m_isslow!=0)	v = v*m_slow/100;
 		return v;
 	}

@@ -158,7 +158,7 @@ public class Monster implements TDCONST {
 	}
 
 	int getSpeed() {
-		int speed = m_speed | m_level;
+		int speed = m_speed + m_level;
 		if (m_isslow != 0)
 			speed = m_slow * speed / 100;
 		return speed;

@@ -150,7 +150,7 @@ public class Monster implements TDCONST{
 	}
 	int getSpeed(){
 		int v = m_speed;
-		v|=m_level;
+		v+=m_level;
 		if(m_isslow!=0)v = m_slow*v/100;
 		return v;
 	}
