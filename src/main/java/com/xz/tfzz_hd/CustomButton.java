@@ -17,7 +17,7 @@ public class CustomButton {
 	boolean btnState = false;// 按钮按下抬起的控制变量
 	private Context mContext = null;
 
-	public CustomButton(Context activity, int x, int y, Bitmap bitmapUp)
+	public CustomButton(Context context, int x, int y, Bitmap bitmapUp)
 	// 4个参数的构造函数，需要抬起图片
 	{
 		super();
@@ -33,7 +33,7 @@ public class CustomButton {
 			xZoom= MainActivity.REAL_WIDTH/854f;
 			yZoom= MainActivity.REAL_HEIGHT/480f;
 		}
-		mContext = activity;
+		mContext = context;
 	}
 
 	public void drawSelf(Canvas canvas) {// 绘制按钮

@@ -37,12 +37,12 @@ public class GameSound {
 	
 	
 	static final int TOWER_LV[][] ={
-		{0,TOWER_TOUZHI,TOWER_JIANSU,TOWER_FANGKONG,TOWER_SUSHE},
-		{0,TOWER_JIANSU,TOWER_FANGKONG,TOWER_SUSHE,TOWER_SHUIJING},
+		{TOWER_JINGJIE,TOWER_TOUZHI,TOWER_JIANSU,TOWER_FANGKONG,TOWER_SUSHE},
+		{TOWER_JINGJIE,TOWER_JIANSU,TOWER_FANGKONG,TOWER_SUSHE,TOWER_SHUIJING},
 		{TOWER_TOUZHI, TOWER_JIANSU,TOWER_FANGKONG,TOWER_SUSHE,TOWER_SHUIJING},
-		{TOWER_TOUZHI, TOWER_JIANSU,TOWER_FANGKONG,TOWER_NOWNUM,TOWER_SHUIJING},
+		{TOWER_TOUZHI, TOWER_JIANSU,TOWER_FANGKONG,TOWER_YUDI,TOWER_SHUIJING},
 		{TOWER_TOUZHI, TOWER_JIANSU,TOWER_FANGKONG,TOWER_SHUIJING,TOWER_JUJI},
-		{TOWER_JIANSU,TOWER_FANGKONG,TOWER_NOWNUM,TOWER_SHUIJING,TOWER_HUIMIE}
+		{TOWER_JIANSU,TOWER_FANGKONG,TOWER_YUDI,TOWER_SHUIJING,TOWER_HUIMIE}
 		};
 	public static void sound_init(){
 		game_soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
@@ -53,7 +53,7 @@ public class GameSound {
 	}
 	public static void sound_Load(Context context,int MAPID){
 		try{
-			for(int i=0; i<5; i++){
+			for(int i=0; i<TOWER_NOWNUM; i++){
 				soundid_tower[TOWER_LV[MAPID][i]] = game_soundPool.load(context, R.raw.tower0+TOWER_LV[MAPID][i],1);
 			}
 			for(int i=0; i<7; i++){
@@ -72,15 +72,15 @@ public class GameSound {
 			e.printStackTrace();
 		}
 	}
-	public static void playSound(Context context, int id,int k)
+	public static void playSound(Context context, int id,int loop)
 	{
 		if(s_sound == true ){
 			try{
 				AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-				float audioMaxVolumn = am.getStreamVolume(AudioManager.STREAM_MUSIC);
-				float volumnCurrent = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-				audioMaxVolumn = audioMaxVolumn/volumnCurrent;
-				game_soundPool.play(id, audioMaxVolumn, audioMaxVolumn, 1, k, 1);
+				float volume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
+				float maxVolume = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+				volume = volume/maxVolume;
+				game_soundPool.play(id, volume, volume, 1, loop, 1);
 			}catch(Exception e){
 				e.printStackTrace();
 			}

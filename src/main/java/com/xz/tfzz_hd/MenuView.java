@@ -123,8 +123,8 @@ public class MenuView {
 		// The main menu scales only below 400 px high; the other screens use 480. The restore
 		// below repeats the same test so save and restore stay paired.
 		if(MainActivity.SCREEN_HEIGHT<400){
-			scaleBgLayerW=(float)MainActivity.SCREEN_WIDTH/854.0f;
-			scaleBgLayerH=(float)MainActivity.SCREEN_HEIGHT/480.0f;
+			scaleBgLayerW=MainActivity.SCREEN_WIDTH/854.0f;
+			scaleBgLayerH=MainActivity.SCREEN_HEIGHT/480.0f;
 			canvas.save();
 			canvas.scale(scaleBgLayerW, scaleBgLayerH);
 		}
@@ -216,8 +216,8 @@ public class MenuView {
 	/*绘制选关界面----------------------------------*/
 	public void drawselect(Canvas canvas,int lock){
 		if(MainActivity.SCREEN_HEIGHT<480){
-			scaleBgLayerW=(float)MainActivity.SCREEN_WIDTH/854.0f;
-			scaleBgLayerH=(float)MainActivity.SCREEN_HEIGHT/480.0f;
+			scaleBgLayerW=MainActivity.SCREEN_WIDTH/854.0f;
+			scaleBgLayerH=MainActivity.SCREEN_HEIGHT/480.0f;
 			canvas.save();
 			canvas.scale(scaleBgLayerW, scaleBgLayerH);
 		}
@@ -302,8 +302,8 @@ public class MenuView {
 	/*绘制游戏说明*/
 	public void drawabout(Canvas canvas){
 		if(MainActivity.SCREEN_HEIGHT<480){
-			scaleBgLayerW=(float)MainActivity.SCREEN_WIDTH/854.0f;
-			scaleBgLayerH=(float)MainActivity.SCREEN_HEIGHT/480.0f;
+			scaleBgLayerW=MainActivity.SCREEN_WIDTH/854.0f;
+			scaleBgLayerH=MainActivity.SCREEN_HEIGHT/480.0f;
 			canvas.save();
 			canvas.scale(scaleBgLayerW, scaleBgLayerH);
 		}
@@ -454,8 +454,8 @@ public class MenuView {
 	/*绘制游戏帮助*/
 	public void drawhelp(Canvas canvas){
 		if(MainActivity.SCREEN_HEIGHT<480){
-			scaleBgLayerW=(float)MainActivity.SCREEN_WIDTH/854.0f;
-			scaleBgLayerH=(float)MainActivity.SCREEN_HEIGHT/480.0f;
+			scaleBgLayerW=MainActivity.SCREEN_WIDTH/854.0f;
+			scaleBgLayerH=MainActivity.SCREEN_HEIGHT/480.0f;
 			canvas.save();
 			canvas.scale(scaleBgLayerW, scaleBgLayerH);
 			// This adds a stretch about the layout centre (427, 240) on top of the base scale:
@@ -539,8 +539,8 @@ public class MenuView {
 		// the panel's extra stretch, so they land where their coordinates say in the 854x480
 		// layout.
 		if(MainActivity.SCREEN_HEIGHT<480){
-			scaleBgLayerW=(float)MainActivity.SCREEN_WIDTH/854.0f;
-			scaleBgLayerH=(float)MainActivity.SCREEN_HEIGHT/480.0f;
+			scaleBgLayerW=MainActivity.SCREEN_WIDTH/854.0f;
+			scaleBgLayerH=MainActivity.SCREEN_HEIGHT/480.0f;
 			canvas.save();
 			canvas.scale(scaleBgLayerW, scaleBgLayerH);
 		}
@@ -590,8 +590,8 @@ public class MenuView {
 	/*绘制音乐设置*/
 	public void drawset(Canvas canvas){
 		if(MainActivity.SCREEN_HEIGHT<480){
-			scaleBgLayerW=(float)MainActivity.SCREEN_WIDTH/854.0f;
-			scaleBgLayerH=(float)MainActivity.SCREEN_HEIGHT/480.0f;
+			scaleBgLayerW=MainActivity.SCREEN_WIDTH/854.0f;
+			scaleBgLayerH=MainActivity.SCREEN_HEIGHT/480.0f;
 			canvas.save();
 			canvas.scale(scaleBgLayerW, scaleBgLayerH);
 		}
@@ -644,8 +644,8 @@ public class MenuView {
 	/*绘制游戏内菜单*/
 	public void drawgamemenu(Canvas canvas){
 		if(MainActivity.SCREEN_HEIGHT<480){
-			scaleBgLayerW=(float)MainActivity.SCREEN_WIDTH/854.0f;
-			scaleBgLayerH=(float)MainActivity.SCREEN_HEIGHT/480.0f;
+			scaleBgLayerW=MainActivity.SCREEN_WIDTH/854.0f;
+			scaleBgLayerH=MainActivity.SCREEN_HEIGHT/480.0f;
 			canvas.save();
 			canvas.scale(scaleBgLayerW, scaleBgLayerH);
 		}
@@ -823,8 +823,8 @@ public class MenuView {
 	/*绘制教学*/
 	public void drawTeach(Canvas canvas,int teach_step){
 		if(MainActivity.SCREEN_HEIGHT<480){
-			scaleBgLayerW=(float)MainActivity.SCREEN_WIDTH/854.0f;
-			scaleBgLayerH=(float)MainActivity.SCREEN_HEIGHT/480.0f;
+			scaleBgLayerW=MainActivity.SCREEN_WIDTH/854.0f;
+			scaleBgLayerH=MainActivity.SCREEN_HEIGHT/480.0f;
 			canvas.save();
 			canvas.scale(scaleBgLayerW, scaleBgLayerH);
 		}
@@ -1181,8 +1181,8 @@ public class MenuView {
 	
 	public void drawStore(Canvas canvas){
 		if(MainActivity.SCREEN_HEIGHT<480){
-			scaleBgLayerW=(float)MainActivity.SCREEN_WIDTH/854.0f;
-			scaleBgLayerH=(float)MainActivity.SCREEN_HEIGHT/480.0f;
+			scaleBgLayerW=MainActivity.SCREEN_WIDTH/854.0f;
+			scaleBgLayerH=MainActivity.SCREEN_HEIGHT/480.0f;
 			canvas.save();
 			canvas.scale(scaleBgLayerW, scaleBgLayerH);
 		}
@@ -1359,8 +1359,8 @@ public class MenuView {
 	public void drawResult(Canvas canvas){
 		// This shows the result image centred under the same base scale as the dialog.
 		if(MainActivity.SCREEN_HEIGHT<480){
-			scaleBgLayerW=(float)MainActivity.SCREEN_WIDTH/854.0f;
-			scaleBgLayerH=(float)MainActivity.SCREEN_HEIGHT/480.0f;
+			scaleBgLayerW=MainActivity.SCREEN_WIDTH/854.0f;
+			scaleBgLayerH=MainActivity.SCREEN_HEIGHT/480.0f;
 			canvas.save();
 			canvas.scale(scaleBgLayerW, scaleBgLayerH);
 		}
@@ -1370,14 +1370,13 @@ public class MenuView {
 		}
 	}
 	/*对图片进行拉伸*/
-	public static Bitmap zoomBitmap(Bitmap bitmap, float w,float h) {  
-	    // This returns a new filtered bitmap scaled by w and h; the input is left as it is.
+	public static Bitmap zoomBitmap(Bitmap bitmap, float scaleX,float scaleY) {  
+	    // This returns a new filtered bitmap scaled by scaleX and scaleY; the input is left as it is.
 	    // Example: 100 x 40 with 1.2, 1.2 gives 120 x 48.
 	    int width = bitmap.getWidth();  
 	    int height = bitmap.getHeight();  
 	    Matrix matrix = new Matrix(); 
-	    matrix.postScale(w,h);
-	    Bitmap newBit = Bitmap.createBitmap(bitmap,0,0,width,height,matrix,true);  
-	    return newBit;  
+	    matrix.postScale(scaleX,scaleY);
+	    return Bitmap.createBitmap(bitmap,0,0,width,height,matrix,true);  
 	}
 }

@@ -79,8 +79,8 @@ public class SpriteX {
 		return BitmapFactory.decodeResource(MainActivity.micro.getResources(), id, o);
 	}
 
-	private int[][] sequence(int a) {
-		return actions[Math.max(0, Math.min(a, actions.length - 1))];
+	private int[][] sequence(int actionIndex) {
+		return actions[Math.max(0, Math.min(actionIndex, actions.length - 1))];
 	}
 
 	/** Draws the current frame of the current action. */
@@ -89,26 +89,26 @@ public class SpriteX {
 	}
 
 	/** Draws the given frame of the current action. */
-	public void paint2(Canvas c, int x, int y, int f) {
-		paint3(c, x, y, f, action);
+	public void paint2(Canvas c, int x, int y, int frameIndex) {
+		paint3(c, x, y, frameIndex, action);
 	}
 
 	/** Draws the given frame of the given action; the current action and frame stay. */
-	public void paint3(Canvas c, int x, int y, int f, int a) {
-		int[][] seq = sequence(a);
-		int[] r = seq[Math.max(0, Math.min(f, seq.length - 1))];
+	public void paint3(Canvas c, int x, int y, int frameIndex, int actionIndex) {
+		int[][] seq = sequence(actionIndex);
+		int[] r = seq[Math.max(0, Math.min(frameIndex, seq.length - 1))];
 		c.drawBitmap(image, new Rect(r[0], r[1], r[0] + r[2], r[1] + r[3]), new Rect(x + r[4],
 				y + r[5], x + r[4] + r[2], y + r[5] + r[3]), null);
 	}
 
 	/** Sets the current action and starts it from its first frame. */
-	public void setAction(int a) {
-		action = a;
+	public void setAction(int actionIndex) {
+		action = actionIndex;
 		frame = 0;
 	}
 
-	public int getSequenceLength(int a) {
-		return sequence(a).length;
+	public int getSequenceLength(int actionIndex) {
+		return sequence(actionIndex).length;
 	}
 
 	public int getSequenceLength() {

@@ -1,6 +1,5 @@
 package com.xz.tfzz_hd;
 
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -41,11 +40,11 @@ public class TDUI
 		c.drawRect(x, y, x + width, y + height, p);
 	}
 
-	public static final void drawArc(Canvas c, int x, int y, int radius) {
+	public static final void drawArc(Canvas c, int x, int y, int diameter) {
 		p.setStyle(Paint.Style.STROKE);
-		// The circle fills a square of side radius at (x,y). For example, 40 gives centre (x+20,
+		// The circle fills a square of side diameter at (x,y). For example, 40 gives centre (x+20,
 		// y+20) and radius 20.
-		int r = radius / 2;
+		int r = diameter / 2;
 		c.drawCircle(x + r, y + r, r, p);
 	}
 
@@ -58,19 +57,18 @@ public class TDUI
 	public static final void fillRoundRect(Canvas c, int x, int y, int width,
 			int height, int wRadius, int hRadius) {
 		p.setStyle(Paint.Style.FILL);
-		RectF oval = new RectF(x, y, x + width, y + height);// 设置个新的长方形扫描对象
-		c.drawRoundRect(oval, wRadius, hRadius, p);
+		c.drawRoundRect(new RectF(x, y, x + width, y + height), wRadius, hRadius, p);
 	}
 
-	public static final void fillArc(Canvas c, int x, int y, int radius) {
+	public static final void fillArc(Canvas c, int x, int y, int diameter) {
 		p.setStyle(Paint.Style.FILL);
-		int r = radius / 2;
+		int r = diameter / 2;
 		c.drawCircle(x + r, y + r, r, p);
 	}
 
-	public static final void drawRGB(Canvas c, int[] r, int x1, int y1, int x2,
-			int y2, int x3, int y3, boolean f) {
-		c.drawBitmap(r, x1, y1, x2, y2, x3, y3, f, p);
+	public static final void drawRGB(Canvas c, int[] colors, int offset, int stride, int x,
+			int y, int width, int height, boolean hasAlpha) {
+		c.drawBitmap(colors, offset, stride, x, y, width, height, hasAlpha, p);
 	}
 
 	public static final void setClip(Canvas c, int x, int y, int width,
@@ -87,8 +85,7 @@ public class TDUI
 	public static Bitmap getImageFromAssetFile(String fileName) {
 		Bitmap image = null;
 		try {
-			AssetManager am = MainActivity.micro.getAssets();
-			InputStream is = am.open(fileName);
+			InputStream is = MainActivity.micro.getAssets().open(fileName);
 			image = BitmapFactory.decodeStream(is);
 			is.close();
 		} catch (Exception e) {

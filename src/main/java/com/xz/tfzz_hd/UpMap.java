@@ -24,7 +24,7 @@ public class UpMap {
 	public boolean m_isRound = false;
 
 	public UpMap(Bitmap bit_Bitmap, int level, String url, Boolean isbigMap) {
-		int m_maxlevel = 0;
+		int layerCount = 0;
 		int h = 0, w = 0, small_size = 0;
 		// Only levels 0 to 5 set sizes. Any other level leaves small_size at 0, and the division
 		// below then throws ArithmeticException.
@@ -36,7 +36,7 @@ public class UpMap {
 			case 3:
 			case 4:
 			case 5:
-				m_maxlevel = 3;
+				layerCount = 3;
 				h = 18;
 				w = 28;
 				small_size = 32;
@@ -53,7 +53,7 @@ public class UpMap {
 			case 3:
 			case 4:
 			case 5:
-				m_maxlevel = 3;
+				layerCount = 3;
 				h = 20;
 				w = 18;
 				small_size = 32;
@@ -72,10 +72,10 @@ public class UpMap {
 
 		// The array is indexed as [layer][row][column]. These statics are overwritten by each new
 		// UpMap, so only the latest map is held.
-		m_map = (int[][][]) Array.newInstance(int.class, new int[] { m_maxlevel, h, w });
+		m_map = (int[][][]) Array.newInstance(int.class, new int[] { layerCount, h, w });
 		map_w = w;
 		map_h = h;
-		map_n = m_maxlevel;
+		map_n = layerCount;
 		map_smallsize = small_size;
 		// This must come before createBitmaptoBitmap, which reads m_map.
 		readMap(level, url);
@@ -117,13 +117,13 @@ public class UpMap {
 		}
 	}
 
-	public Bitmap createBitmaptoBitmap(Bitmap m_bit, int m_w, int m_h) {
+	public Bitmap createBitmaptoBitmap(Bitmap tileSheet, int sheetCols, int sheetRows) {
 		Log.d("createBitmaptoBitmap", "create a new bitmap");
-		mapc = new Bitmap[m_w * m_h];
+		mapc = new Bitmap[sheetCols * sheetRows];
 		// 把图块图切成单个小图块
 		for (int i = 0; i < mapc.length; i++) {
 			// Tiles are cut in row order. With 8 columns, tile 10 is at column 2, row 1.
-			mapc[i] = Bitmap.createBitmap(m_bit, i % m_w * map_smallsize, i / m_w
+			mapc[i] = Bitmap.createBitmap(tileSheet, i % sheetCols * map_smallsize, i / sheetCols
 					* map_smallsize, map_smallsize, map_smallsize);
 		}
 
