@@ -115,7 +115,7 @@ public class MainActivity extends Activity implements
 			tv_l.setClickable(true); // 让View可以被点击
 			tv_l.setLongClickable(true); // 让View可以被长按
 			this.setContentView(tv_l); // 让此类显示在界面上
-			tv_l.flag=true;
+			tv_l.running=true;
 			TDView_l.mv = mv;
 		} else if (SCREEN_HEIGHT < 400) {
 			this.tv_m = new TDView_m(this);
@@ -124,7 +124,7 @@ public class MainActivity extends Activity implements
 			tv_m.setClickable(true); // 让View可以被点击
 			tv_m.setLongClickable(true); // 让View可以被长按
 			this.setContentView(tv_m); // 让此类显示在界面上
-			tv_m.flag=true;
+			tv_m.running=true;
 			TDView_m.mv = mv;
 
 		} else {
@@ -145,9 +145,9 @@ public class MainActivity extends Activity implements
 			tv_h.setClickable(true); // 让View可以被点击
 			tv_h.setLongClickable(true); // 让View可以被长按
 			this.setContentView(tv_h); // 让此类显示在界面上
-			// Starting with flag true means onWindowFocusChanged starts no thread of its own until
+			// Starting with running true means onWindowFocusChanged starts no thread of its own until
 			// onPause has cleared it.
-			TDView_h.flag=true;
+			TDView_h.running=true;
 			TDView_h.mv = mv;
 
 		}
@@ -859,17 +859,17 @@ public class MainActivity extends Activity implements
 	}
 
 	/**
-	 * Clearing flag here is what lets onWindowFocusChanged start a fresh render thread when focus
+	 * Clearing running here is what lets onWindowFocusChanged start a fresh render thread when focus
 	 * returns.
 	 */
 	@Override
 	protected void onPause() {
 		if (SCREEN_HEIGHT < 300) {
-			tv_l.flag = false; 
+			tv_l.running = false; 
 		} else if (SCREEN_HEIGHT < 400) {
-			tv_m.flag = false;
+			tv_m.running = false;
 		} else {
-			TDView_h.flag = false;
+			TDView_h.running = false;
 		}
 		GameSound.stopMedia();
 		super.onPause();
@@ -884,24 +884,24 @@ public class MainActivity extends Activity implements
 	        // again. Sound restarts only when a thread is actually started.
 	        if (hasFocus) {
 	        	if (SCREEN_HEIGHT < 300) {
-		        	if(!tv_l.flag){
-		        		tv_l.t1=new Thread(tv_l);
-		        		tv_l.flag = true;
-		        		tv_l.t1.start();
+		        	if(!tv_l.running){
+		        		tv_l.renderThread=new Thread(tv_l);
+		        		tv_l.running = true;
+		        		tv_l.renderThread.start();
 		        		GameSound.restart();
 		        	}
 	        	 } else if (SCREEN_HEIGHT < 400) {
-	        		 if(!tv_m.flag){
-	        			 tv_m.t1= new Thread(tv_m);
-	 		        	tv_m.flag = true;
-	 		        	tv_m.t1.start();
+	        		 if(!tv_m.running){
+	        			 tv_m.renderThread= new Thread(tv_m);
+	 		        	tv_m.running = true;
+	 		        	tv_m.renderThread.start();
 	 		        	GameSound.restart();
 	        		 }
 	        	 } else {
-	        		 if(!TDView_h.flag){
-	        			 tv_h.t1= new Thread(tv_h);
-	        			 TDView_h.flag = true;
-	        			 tv_h.t1.start();
+	        		 if(!TDView_h.running){
+	        			 tv_h.renderThread= new Thread(tv_h);
+	        			 TDView_h.running = true;
+	        			 tv_h.renderThread.start();
 	        			 GameSound.restart();
 	        		 }
 	        	 }

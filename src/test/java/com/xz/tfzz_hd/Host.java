@@ -200,7 +200,7 @@ public class Host {
   public void stop() throws InterruptedException {
     holder.destroySurface();
     controller.pause().stop().destroy();
-    Thread t = ld() ? activity.tv_l.t1 : md() ? activity.tv_m.t1 : activity.tv_h.t1;
+    Thread t = ld() ? activity.tv_l.renderThread : md() ? activity.tv_m.renderThread : activity.tv_h.renderThread;
     if (t != null) t.join(2000);
   }
 }

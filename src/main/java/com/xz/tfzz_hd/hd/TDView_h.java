@@ -37,8 +37,8 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
 
     private Canvas c;
 	public static Paint s_paint = new Paint();
-	public static boolean flag = false;
-    public Thread t1;    
+	public static boolean running = false;
+    public Thread renderThread;    
     public static MenuView mv ;
     static int s_lv = 0;
     static int s_delay=0;
@@ -1375,11 +1375,11 @@ void drawAdd(Canvas c, float add){
            }   
            break; 
         case 1:
-        	// flag keeps run() looping, so it is set back to true only when LoadSound.load()
+        	// running keeps run() looping, so it is set back to true only when LoadSound.load()
         	// reports success.
-        	flag = false;
+        	running = false;
 	   	    if(LoadSound.load())
-	   	    	flag=true;
+	   	    	running=true;
         	break;
         case 4:
         	bit_logo=null;
@@ -1951,7 +1951,7 @@ void drawAdd(Canvas c, float add){
      * A negative elapsed time means the clock moved backwards, and is treated as 20 ms.
      */
     public void run() {
-    	while(flag){  
+    	while(running){  
     	      s_frameTimer=System.currentTimeMillis();
     		try{        		
                 this.onDraw();
@@ -1994,18 +1994,18 @@ void drawAdd(Canvas c, float add){
 	}  
 
     /**
-     * A render thread is started only if flag is already true. surfaceDestroyed clears flag to end
-     * run().
+     * A render thread is started only if running is already true. surfaceDestroyed clears running
+     * to end run().
      */
     public void surfaceCreated(SurfaceHolder holder) { 
-    	if(flag){
-	    	t1=new Thread(this);
-	    	flag = true;
-	    	t1.start();
+    	if(running){
+	    	renderThread=new Thread(this);
+	    	running = true;
+	    	renderThread.start();
     	}
     } 
     public void surfaceDestroyed(SurfaceHolder holder) {   	   
-    	flag = false;
+    	running = false;
     }
     /**
      * Index 0 is the profile (unlocks, tutorial, shop, bank). Index 1 is the mid-game snapshot.

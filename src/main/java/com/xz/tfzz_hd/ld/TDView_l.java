@@ -43,8 +43,8 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 
 	public static Context ct;
 	public SurfaceHolder sh;
-	public Thread t1 = null;
-	public boolean flag = false;
+	public Thread renderThread = null;
+	public boolean running = false;
 	public SpriteX sp_win, sp_fail;
 	public SpriteX shine;
 	public int shineX = 0, shineY = 0, frame = 0;
@@ -3109,7 +3109,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	public void run() {
 		// Aims for about 33 ms per frame. If the clock goes backwards and elapsed time comes out
 		// negative, the frame is treated as 30 ms.
-		while (flag) {
+		while (running) {
 			Canvas c = null;
 			s_frameTimer = System.currentTimeMillis();
 			try {
@@ -3154,19 +3154,19 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
-		// A thread is started only if flag is already true, so the owner must set flag before the
+		// A thread is started only if running is already true, so the owner must set running before the
 		// surface is created.
-		if (flag) {
-			t1 = new Thread(this);
-			flag = true;
-			t1.start();
+		if (running) {
+			renderThread = new Thread(this);
+			running = true;
+			renderThread.start();
 		}
 	}
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		Log.i("test", "-----------exit-----------");
-		flag = false;
+		running = false;
 	}
 
 	public void tower_attack_plus(float add) {

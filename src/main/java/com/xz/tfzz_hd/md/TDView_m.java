@@ -41,10 +41,10 @@ import java.util.Vector;
 public class TDView_m extends SurfaceView implements Runnable,
 		SurfaceHolder.Callback, TDCONST {
 
-	public Thread t1;
+	public Thread renderThread;
 	public static Context ct;
 	public SurfaceHolder sh;
-	public boolean flag = false;
+	public boolean running = false;
 
 	public static Paint s_paint = new Paint();
 	public static boolean isTeach = false;
@@ -3761,7 +3761,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 		// Fixed-step loop of about 33 ms per frame. Each frame draws and advances the game once,
 		// so all timings here count frames.
-		while (flag) {
+		while (running) {
 			Canvas c = null;
 			s_frameTimer = System.currentTimeMillis();
 			try {
@@ -3828,11 +3828,11 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
-		if (flag) {
+		if (running) {
 
-			t1 = new Thread(this);
-			flag = true;
-			t1.start();
+			renderThread = new Thread(this);
+			running = true;
+			renderThread.start();
 		}
 	}
 
@@ -3840,7 +3840,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		Log.i("test","-----------exit-----------");	
 
-		flag = false;
+		running = false;
 
 	}
 

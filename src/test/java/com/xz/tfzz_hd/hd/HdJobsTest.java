@@ -361,7 +361,7 @@ public class HdJobsTest {
   @Test
   public void appPauseAndResume() throws Exception {
     host = Hd.start(true);
-    Thread render = host.activity.tv_h.t1;
+    Thread render = host.activity.tv_h.renderThread;
     host.controller.pause();
     render.join(2000);
     assertFalse(render.isAlive());

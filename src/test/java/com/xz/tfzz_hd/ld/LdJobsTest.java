@@ -415,14 +415,14 @@ public class LdJobsTest {
   public void job18AppPauseResume() throws Exception {
     host = Ld.menu(1, true, true);
     TDView_l view = host.activity.tv_l;
-    Thread first = view.t1;
+    Thread first = view.renderThread;
     host.controller.pause();
     first.join(2000);
     assertFalse(first.isAlive());
     assertFalse(Host.<MediaPlayer>sound("mp_Game").isPlaying());
     host.controller.resume();
     host.activity.onWindowFocusChanged(true);
-    assertNotEquals(first, view.t1);
+    assertNotEquals(first, view.renderThread);
     assertTrue(Host.<MediaPlayer>sound("mp_Game").isPlaying());
     int n = host.holder.getPostedFrames();
     host.frames(3);
