@@ -361,9 +361,8 @@ public class MainActivity extends Activity implements
 	}
 
 	public void myToast() {
-		final Toast toa = Toast.makeText(this, "请按照指示位置进行建造，谢谢！",
-				Toast.LENGTH_SHORT);
-		toa.show();
+		Toast.makeText(this, "请按照指示位置进行建造，谢谢！",
+				Toast.LENGTH_SHORT).show();
 	}
 
 	/**
@@ -378,24 +377,24 @@ public class MainActivity extends Activity implements
 			// 在子菜单页面时返回主菜单(状态3)，否则弹出退出对话框
 			if (SCREEN_HEIGHT < 300) {
 				switch (TDView_l.s_gamestate) {
-				case 7:
+				case TDView_l.GAME_CHOICE:
 					mv.loadmenu(this);
-					TDView_l.setGameState(3);
+					TDView_l.setGameState(TDView_l.GAME_MENU);
 					mv.clearselect();
 					break;
-				case 8:
+				case TDView_l.GAME_SET:
 					mv.loadmenu(this);
-					TDView_l.setGameState(3);
+					TDView_l.setGameState(TDView_l.GAME_MENU);
 					mv.clearset();
 					break;
-				case 9:
+				case TDView_l.GAME_HELP:
 					mv.loadmenu(this);
-					TDView_l.setGameState(3);
+					TDView_l.setGameState(TDView_l.GAME_MENU);
 					mv.clearhelp();
 					break;
-				case 10:
+				case TDView_l.GAME_ABOUT:
 					mv.loadmenu(this);
-					TDView_l.setGameState(3);
+					TDView_l.setGameState(TDView_l.GAME_MENU);
 					mv.clearabout();
 					break;
 				default:
@@ -406,24 +405,24 @@ public class MainActivity extends Activity implements
 				}
 			} else if (SCREEN_HEIGHT < 400) {
 				switch (TDView_m.s_gamestate) {
-				case 7:
+				case TDView_m.GAME_CHOICE:
 					mv.loadmenu(this);
-					TDView_m.setGameState(3);
+					TDView_m.setGameState(TDView_m.GAME_MENU);
 					mv.clearselect();
 					break;
-				case 8:
+				case TDView_m.GAME_SET:
 					mv.loadmenu(this);
-					TDView_m.setGameState(3);
+					TDView_m.setGameState(TDView_m.GAME_MENU);
 					mv.clearset();
 					break;
-				case 9:
+				case TDView_m.GAME_HELP:
 					mv.loadmenu(this);
-					TDView_m.setGameState(3);
+					TDView_m.setGameState(TDView_m.GAME_MENU);
 					mv.clearhelp();
 					break;
-				case 10:
+				case TDView_m.GAME_ABOUT:
 					mv.loadmenu(this);
-					TDView_m.setGameState(3);
+					TDView_m.setGameState(TDView_m.GAME_MENU);
 					mv.clearabout();
 					break;
 
@@ -435,24 +434,24 @@ public class MainActivity extends Activity implements
 				}
 			} else {
 				switch (TDView_h.s_gamestate) {
-				case 7:
+				case TDView_h.GAME_CHOICE:
 					mv.loadmenu(this);
-					TDView_h.setGameState(3);
+					TDView_h.setGameState(TDView_h.GAME_MENU);
 					mv.clearselect();
 					break;
-				case 8:
+				case TDView_h.GAME_SET:
 					mv.loadmenu(this);
-					TDView_h.setGameState(3);
+					TDView_h.setGameState(TDView_h.GAME_MENU);
 					mv.clearset();
 					break;
-				case 9:
+				case TDView_h.GAME_HELP:
 					mv.loadmenu(this);
-					TDView_h.setGameState(3);
+					TDView_h.setGameState(TDView_h.GAME_MENU);
 					mv.clearhelp();
 					break;
-				case 10:
+				case TDView_h.GAME_ABOUT:
 					mv.loadmenu(this);
-					TDView_h.setGameState(3);
+					TDView_h.setGameState(TDView_h.GAME_MENU);
 					mv.clearabout();
 
 					break;
@@ -625,9 +624,9 @@ public class MainActivity extends Activity implements
 		move_x = distanceX;
 		move_y = distanceY;
 		if (SCREEN_HEIGHT < 300) {
-			// 帮助页面(9)或游戏中商店(4/15)的滚动
-			if (TDView_l.s_gamestate == 9
-					|| (TDView_l.s_gamestate == 4 && TDView_l.s_ingamestate == 15)) {
+			// 帮助页面(9)或游戏中帮助(4/15)的滚动
+			if (TDView_l.s_gamestate == TDView_l.GAME_HELP
+					|| (TDView_l.s_gamestate == TDView_l.GAME_INGAME && TDView_l.s_ingamestate == TDView_l.IN_GAMEHELP)) {
 				if (micro.move_y > 0) {
 					// The limit is checked before the move, so one step can pass -608; only the
 					// top edge at 0 is clamped afterward.
@@ -647,9 +646,9 @@ public class MainActivity extends Activity implements
 
 			// The map scrolls only during play (state 4), outside in-game states 4 and 6, when not
 			// paused, and while isTeach is set.
-			if (TDView_l.s_gamestate == 4
-					&& TDView_l.s_ingamestate != 4
-					&& TDView_l.s_ingamestate != 6
+			if (TDView_l.s_gamestate == TDView_l.GAME_INGAME
+					&& TDView_l.s_ingamestate != TDView_l.IN_SHOP
+					&& TDView_l.s_ingamestate != TDView_l.IN_LEVEL
 					&& !isPause && TDView_l.isTeach) {
 				// 地图滚动==============================
 				if (micro.move_x > 0) {
@@ -694,12 +693,12 @@ public class MainActivity extends Activity implements
 			}
 
 			// In in-game state 6, any scroll calls backIngameS.
-			if (TDView_l.s_ingamestate == 6) {
+			if (TDView_l.s_ingamestate == TDView_l.IN_LEVEL) {
 				TDView_l.backIngameS();
 			}
 		} else if (SCREEN_HEIGHT < 400) {
-			if (TDView_m.s_gamestate == 9
-					|| (TDView_m.s_gamestate == 4 && TDView_m.s_ingamestate == 15)) {
+			if (TDView_m.s_gamestate == TDView_m.GAME_HELP
+					|| (TDView_m.s_gamestate == TDView_m.GAME_INGAME && TDView_m.s_ingamestate == TDView_m.IN_GAMEHELP)) {
 				if (micro.move_y > 0) {
 					if (TDView_m.ff_y > -608) {
 						TDView_m.ff_y -= micro.move_y;
@@ -715,9 +714,9 @@ public class MainActivity extends Activity implements
 				}
 			}
 
-			if (TDView_m.s_gamestate == 4
-					&& TDView_m.s_ingamestate != 4
-					&& TDView_m.s_ingamestate != 6
+			if (TDView_m.s_gamestate == TDView_m.GAME_INGAME
+					&& TDView_m.s_ingamestate != TDView_m.IN_SHOP
+					&& TDView_m.s_ingamestate != TDView_m.IN_LEVEL
 					&& !isPause && TDView_m.isTeach) {
 				// 地图滚动==============================
 				if (micro.move_x > 0) {
@@ -755,9 +754,9 @@ public class MainActivity extends Activity implements
 				}
 			}
 
-			if (TDView_m.s_ingamestate == 6) {
+			if (TDView_m.s_ingamestate == TDView_m.IN_LEVEL) {
 				TDView_m.backIngameS();
-			} else if (TDView_m.s_ingamestate == 13 && TDView_m.teach_step == 1) {
+			} else if (TDView_m.s_ingamestate == TDView_m.IN_TEACH && TDView_m.teach_step == 1) {
 				// In the medium tutorial, step 1, the lower limit is half the screen height, minus
 				// half the scroll image, plus three tower help images, plus 50.
 				if (micro.move_y > 0) {
@@ -778,8 +777,8 @@ public class MainActivity extends Activity implements
 				}
 			}
 		} else {
-			if (TDView_h.s_gamestate == 9
-					|| (TDView_h.s_gamestate == 4 && TDView_h.s_ingamestate == 15)) {
+			if (TDView_h.s_gamestate == TDView_h.GAME_HELP
+					|| (TDView_h.s_gamestate == TDView_h.GAME_INGAME && TDView_h.s_ingamestate == TDView_h.IN_GAMEHELP)) {
 				if (micro.move_y > 0) {
 				} else {
 					if (TDView_h.ff_y < 0) {
@@ -792,9 +791,9 @@ public class MainActivity extends Activity implements
 				}
 			}
 
-			if (TDView_h.s_gamestate == 4
-					&& TDView_h.s_ingamestate != 4
-					&& TDView_h.s_ingamestate != 6
+			if (TDView_h.s_gamestate == TDView_h.GAME_INGAME
+					&& TDView_h.s_ingamestate != TDView_h.IN_SHOP
+					&& TDView_h.s_ingamestate != TDView_h.IN_LEVEL
 					&& !isPause && TDView_h.isTeach) {
 				// 地图滚动==============================
 				if (micro.move_x > 0) {
@@ -831,7 +830,7 @@ public class MainActivity extends Activity implements
 					TDView_h.s_map.map_offy = 0;
 				}
 			}
-			if (TDView_h.s_ingamestate == 6) {
+			if (TDView_h.s_ingamestate == TDView_h.IN_LEVEL) {
 				TDView_h.backIngameS();
 			}
 		}
