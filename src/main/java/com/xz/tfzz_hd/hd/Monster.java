@@ -24,7 +24,7 @@ public class Monster implements TDCONST
 	private int m_hp = Monster.MONSTER_MONSTER_HP[m_type];		//当前血量
 	private int m_level = 0;	//怪物等级
 	private boolean m_bdead = true;//存活标记    是否消灭移除
-	private int m_isslow = 0;		
+	private int m_slowtime = 0;		
 	private byte m_slow = 100;		
 	private boolean m_isend = false;
 	private int m_ishurt = -1;	
@@ -64,7 +64,7 @@ public class Monster implements TDCONST
 			m_isend = false;
 			m_die = false;
 			m_dieframe = 0;
-			m_isslow = 0;
+			m_slowtime = 0;
 			m_ishurt = -1;
 		}
 	}
@@ -148,7 +148,7 @@ public class Monster implements TDCONST
 	int getSpeed()
 	{
 		int v = m_speed+m_level;
-		if(m_isslow!=0)	v = v*m_slow/100;
+		if(m_slowtime!=0)	v = v*m_slow/100;
 		return v;
 	}
 	//返回朝向
@@ -208,14 +208,14 @@ public class Monster implements TDCONST
 	{
 		m_hp = hp;
 	}
-	boolean checkAlive(int harm,int slow,int sizekind)
+	boolean checkAlive(int harm,int slow,int type)
 	{
 		// Returns true when the slot is already free or HP has reached zero or below.
 		if(m_bdead) return true;
 		
-		m_ishurt = sizekind;
+		m_ishurt = type;
 		m_hp -= harm;
-		setSlow(slow, sizekind);
+		setSlow(slow, type);
 		if(m_hp<=0)
 		{
 			m_die = true;
@@ -242,26 +242,26 @@ public class Monster implements TDCONST
 		int mcol = d[0].length;
 		// A cell of 3 ends the path: the monster is freed and downHp is called.
 		checkEnd(d[row][col]);
-		int rand = 0;
+		int dir = MONSTER_STAY;
 		// Tried in the order up, down, left, right. The first cell of 0 or 3 that does not reverse
 		// the current heading wins. If none qualifies, the direction is 0 and the monster stops.
 		if(row-1>=0 && (d[row-1][col]==0||d[row-1][col]==3) && getOppDir(m_direction)!=1)
 		{
-			rand = 1;
+			dir = MONSTER_UP;
 		}
 		else if(row+1<mrow && (d[row+1][col]==0||d[row+1][col]==3) && getOppDir(m_direction)!=4 )
 		{
-			rand = 4;
+			dir = MONSTER_DOWN;
 		}
 		else if(col-1>=0 && (d[row][col-1]==0||d[row][col-1]==3) && getOppDir(m_direction)!=2)
 		{
-			rand = 2;
+			dir = MONSTER_LEFT;
 		}
 		else if(col+1<mcol && (d[row][col+1]==0||d[row][col+1]==3) && getOppDir(m_direction)!=3)
 		{
-			rand = 3;
+			dir = MONSTER_RIGHT;
 		}
-		setDir(rand);
+		setDir(dir);
 	}
 	int getOppDir(int direction)
 	{
@@ -315,18 +315,18 @@ public class Monster implements TDCONST
 	void setSlow(int v,int type)
 	{
 		// 100 means no slow. A slow that is already running is not refreshed or stacked.
-		if(v!=100 && m_isslow==0)
+		if(v!=100 && m_slowtime==0)
 		{
 			m_slow = (byte)v;
-			m_isslow = Monster.MONSTER_SLOW_TIME[type];
+			m_slowtime = Monster.MONSTER_SLOW_TIME[type];
 		}
 	}
 	void slowMove(int v)
 	{
-		if(m_isslow<=0) 
-			m_isslow = 0;
+		if(m_slowtime<=0) 
+			m_slowtime = 0;
 		else
-			m_isslow -= v;
+			m_slowtime -= v;
 	}
 	//中心轴移动,需要考虑x,y轴速度以及方向
 	void MMove()
@@ -365,8 +365,7 @@ public class Monster implements TDCONST
 		if(m_ishurt!=-1)
 		{
 			sp.paint(c, x, y);
-			boolean b = sp.nextFrame2();
-			if(b)
+			if(sp.nextFrame2())
 			{
 				sp.setAction(0);
 				m_ishurt = -1;
@@ -375,7 +374,7 @@ public class Monster implements TDCONST
 	}
 	void drawHp(Canvas c,int x,int y)
 	{
-		if(m_isslow!=0)
+		if(m_slowtime!=0)
 		{
 			TDView_h.sp_ice.paint(c, x, y-20);
 			TDView_h.sp_ice.nextFrame();

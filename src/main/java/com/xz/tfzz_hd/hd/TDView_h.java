@@ -97,9 +97,9 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
     static int s_lockchoice = 1;
     static int s_translate = 0;
     static boolean s_istrans=false;
-    static boolean s_oneortwo=false;
+    static boolean s_rebuildSold=false;
     static int m_round_r=0;
-    static Tower s_temp;
+    static Tower s_selTower;
     static Vector s_tower;
     static SpriteX sp_tower8effect;
     public static int s_ingamestate=1;
@@ -450,12 +450,12 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
         	// because the game loop thread cannot show Android UI.
         	myhandler.sendEmptyMessage(15);	
         }
-        getHurt(g);
+        drawHurt(g);
        }
     /**
      * The hurt flash plays once, centred on screen, and stops when its animation ends.
      */
-    void getHurt(Canvas g){
+    void drawHurt(Canvas g){
     	if(s_istrans==true)
     	{
     	     sp_hurt.paint(g,MainActivity.SCREEN_W_HALF,MainActivity.SCREEN_H_HALF);
@@ -504,21 +504,21 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
 		switch(who){
 	    case 0:
 	       for (int i=0;i<s_tower.size();i++){	    		    
-               Tower temp = (Tower)s_tower.elementAt(i);
-               if(temp.getTowerY()==roady){temp.drawAllTower(g,s_map.getOffX(),s_map.getOffY());
+               Tower tower = (Tower)s_tower.elementAt(i);
+               if(tower.getTowerY()==roady){tower.drawAllTower(g,s_map.getOffX(),s_map.getOffY());
                // Tower targeting runs inside the draw pass, so towers stop attacking on the
                // win/lose screens and while paused.
-               if((s_ingamestate!=9)&&(s_ingamestate!=10)&&!MainActivity.isPause) 
-            	   temp.attackAim();}
+               if((s_ingamestate!=IN_WIN)&&(s_ingamestate!=IN_FAILD)&&!MainActivity.isPause) 
+            	   tower.attackAim();}
             }
     		break;
 
 	    case 2:   	 
 	    	g.translate(0,-20);	
 	       for (int i=0;i<s_tower.size();i++){  		
-        	   Tower temp = (Tower)s_tower.elementAt(i); 
-        	   if (temp.m_bullet.getBullet_y() == roady) {
-        		    temp.drawAllBullet(g,s_map.getOffX(),s_map.getOffY()); 
+        	   Tower tower = (Tower)s_tower.elementAt(i); 
+        	   if (tower.m_bullet.getBullet_y() == roady) {
+        		    tower.drawAllBullet(g,s_map.getOffX(),s_map.getOffY()); 
 			    }
             }	       
 	       g.translate(0,20);
@@ -553,18 +553,18 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
 	 * The parallel arrays hold 100 slots.
 	 */
 	static void addTower(int x,int y,int type,int level){	           		
-       	   Tower temp = new Tower(type,s_tower.size(),level);
-           temp.buildTower(x,y);
-           s_tower.addElement(temp);
+       	   Tower tower = new Tower(type,s_tower.size(),level);
+           tower.buildTower(x,y);
+           s_tower.addElement(tower);
            addIntTower(x,y,type,level);
     }
     /**
      * Reuses the sold slot found by checkBuild rather than appending, and marks it occupied again.
      */
     void addTower2(int type,int level){	     		
-       	   Tower temp=(Tower) s_tower.elementAt(s_level_point); 
-           temp.rebuild(type,level);
-           s_tower_be[s_level_point]=1;
+       	   Tower tower=(Tower) s_tower.elementAt(s_level_point); 
+           tower.rebuild(type,level);
+           s_tower_be[s_level_point]=TOWER_BE_TRUE;
     }
 	static int []s_tower_draw=new int[100];
 	static int []s_tower_x=new int[100];
@@ -596,7 +596,7 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
 	}
     static int s_level_point=0;
     /**
-     * Side effect: on a match, s_level_point and s_temp point at that tower's slot. Later upgrade,
+     * Side effect: on a match, s_level_point and s_selTower point at that tower's slot. Later upgrade,
      * sell and rebuild all act on them.
      */
     static boolean checkBuild(int x,int y){
@@ -606,7 +606,7 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
     		int Y=getTowerY(i);
     		if(x==X&&y==Y){		
     		    s_level_point=i;
-    		    s_temp=(Tower)s_tower.elementAt(i);
+    		    s_selTower=(Tower)s_tower.elementAt(i);
     		    isbuild=true;
     			break;
     		}
@@ -632,18 +632,18 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
      * so ring i+1 is drawn at 255-i*10, ending at 5.
      */
     void drawLevelRound(Canvas g){
-    	int r=s_temp.getAttRD();
+    	int r=s_selTower.getAttRD();
         m_round_r=(r<<6)+32;        
         if(m_round_r>0){
-		int rx=(s_temp.getTowerX()<<6)-m_round_r+32;
-        int ry=(s_temp.getTowerY()<<6)-m_round_r+32;
+		int rx=(s_selTower.getTowerX()<<6)-m_round_r+32;
+        int ry=(s_selTower.getTowerY()<<6)-m_round_r+32;
         TDUI.setColor(Color.GREEN);
         for(int i=0;i<27;i++){
 			TDUI.drawArc(g, rx+i,ry+i,(m_round_r<<1)-2*i);
 			TDUI.setAlpha(255-i*10);
         }
 		drawupsail(g);
-        sp_tower[s_temp.getType()][s_temp.getLevel()].paint3(g,s_temp.getTowerX()*64+32,s_temp.getTowerY()*64+64, s_temp.m_towerframe,s_temp.m_toweraction); 
+        sp_tower[s_selTower.getType()][s_selTower.getLevel()].paint3(g,s_selTower.getTowerX()*64+32,s_selTower.getTowerY()*64+64, s_selTower.m_towerframe,s_selTower.m_toweraction); 
         TDUI.setClip(g, 0, 0, 896, 576);
         }
     }
@@ -654,24 +654,24 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
      * state 6 reads the values from the last draw.
      */
     void drawupsail(Canvas g){
-    	int  ry=s_temp.getTowerY()<<6;
-		 int rx=s_temp.getTowerX()<<6;
-		if(s_temp.getTowerX()==1&&s_temp.getTowerY()==7){
+    	int  ry=s_selTower.getTowerY()<<6;
+		 int rx=s_selTower.getTowerX()<<6;
+		if(s_selTower.getTowerX()==1&&s_selTower.getTowerY()==7){
 			upsell_changeY1 = upsell_changeX1 = upsell_changeX2 = upsell_changeY2 = 0;
 			upsell_changeY2 -= 30;
 			upsell_changeX2 = bit_sail.getWidth()+10;
 		}
-		else if(s_temp.getTowerX()==12&&s_temp.getTowerY()==7){
+		else if(s_selTower.getTowerX()==12&&s_selTower.getTowerY()==7){
 			upsell_changeY1 = upsell_changeX1 = upsell_changeX2 = upsell_changeY2 = 0;
 			upsell_changeX1 = -bit_shengji.getWidth()-10;
 			upsell_changeY1 -= 30;
 		}
-		else if(s_temp.getTowerX()==1){
+		else if(s_selTower.getTowerX()==1){
 			upsell_changeY1 = upsell_changeX1 = upsell_changeX2 = upsell_changeY2 = 0;
 			upsell_changeX2 = bit_sail.getWidth()+10;
 			upsell_changeY2 = bit_sail.getHeight()*2-20;
 		}
-		else if(s_temp.getTowerX()==12){
+		else if(s_selTower.getTowerX()==12){
 			upsell_changeY1 = upsell_changeX1 = upsell_changeX2 = upsell_changeY2 = 0;
 			upsell_changeX1 = -bit_shengji.getWidth()-10;
 			upsell_changeY1 = bit_shengji.getHeight()*2-20;
@@ -679,16 +679,16 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
 		else{
 			upsell_changeY1 = upsell_changeX1 = upsell_changeX2 = upsell_changeY2 =0;
 		}
-		if(s_temp.getTowerY()==0){
+		if(s_selTower.getTowerY()==0){
 		upsell_changeY1+=50;
 		upsell_changeY2+=50;	
 		}
-		if(s_temp.getLevel()>=TOWER_MAX_LEVEL[s_temp.getType()]-1){
+		if(s_selTower.getLevel()>=TOWER_MAX_LEVEL[s_selTower.getType()]-1){
 			g.drawBitmap(bit_shengjinot, rx+64+8+upsell_changeX1, ry-bit_shengjinot.getHeight()/2+upsell_changeY1,s_paint);
 		}
 		else{
 			boolean canup=false;
-			int price=s_temp.getPrice(s_temp.getLevel()+1);
+			int price=s_selTower.getPrice(s_selTower.getLevel()+1);
 			if(s_money+s_bank>=price){
 				canup=true;
 			}
@@ -699,23 +699,23 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
 	        	g.drawBitmap(bit_shengjinot, rx+64+8+upsell_changeX1, ry-bit_shengjinot.getHeight()/2+upsell_changeY1,s_paint);
 			  }  
 	        // A one-digit price sits further right, so the number stays next to the coin icon.
-	        if(s_temp.getPrice(s_temp.getLevel()+1)/10==0){
+	        if(s_selTower.getPrice(s_selTower.getLevel()+1)/10==0){
 	        	g.drawBitmap(bit_moneyicon, rx+64+8+20+upsell_changeX1, ry+18+upsell_changeY1, null);
-	            t_drawNum(g, bit_num1, rx+64+8-25+upsell_changeX1, ry+18+upsell_changeY1, s_temp.getPrice(s_temp.getLevel()+1));
+	            t_drawNum(g, bit_num1, rx+64+8-25+upsell_changeX1, ry+18+upsell_changeY1, s_selTower.getPrice(s_selTower.getLevel()+1));
 	          }
 	        else{
 	        	g.drawBitmap(bit_moneyicon, rx+64+8+10+upsell_changeX1, ry+18+upsell_changeY1, null);
-		        t_drawNum(g, bit_num1, rx+64+8-20+upsell_changeX1, ry+18+upsell_changeY1, s_temp.getPrice(s_temp.getLevel()+1));
+		        t_drawNum(g, bit_num1, rx+64+8-20+upsell_changeX1, ry+18+upsell_changeY1, s_selTower.getPrice(s_selTower.getLevel()+1));
 	         }
 	     }
 			g.drawBitmap(bit_sail, rx-8-bit_sail.getWidth()+upsell_changeX2, ry-bit_sail.getHeight()/2+upsell_changeY2,s_paint);
-			if(s_temp.getPrice(s_temp.getLevel()+1)/10==0){
+			if(s_selTower.getPrice(s_selTower.getLevel()+1)/10==0){
 				g.drawBitmap(bit_moneyicon, rx-8-bit_sail.getWidth()+20+upsell_changeX2, ry+18+upsell_changeY2, null);
-	            t_drawNum(g, bit_num1, rx-8-bit_sail.getWidth()-25+upsell_changeX2, ry+18+upsell_changeY2, s_temp.getSell());
+	            t_drawNum(g, bit_num1, rx-8-bit_sail.getWidth()-25+upsell_changeX2, ry+18+upsell_changeY2, s_selTower.getSell());
 	          }
 	        else{
 	        	g.drawBitmap(bit_moneyicon, rx-8-bit_sail.getWidth()+10+upsell_changeX2, ry+18+upsell_changeY2, null);
-		        t_drawNum(g, bit_num1, rx-8-bit_sail.getWidth()-25+upsell_changeX2, ry+18+upsell_changeY2, s_temp.getSell());
+		        t_drawNum(g, bit_num1, rx-8-bit_sail.getWidth()-25+upsell_changeX2, ry+18+upsell_changeY2, s_selTower.getSell());
 	         }  
 			TDUI.setClip(g, 0, 0, 896, 576);
     	}  
@@ -749,22 +749,22 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
      * slot is buildable. Otherwise the map cell must be neither 0 nor 2.
      */
     boolean checkCanBuild(int x,int y){
-    	boolean issp=false;  
+    	boolean canBuild=false;  
     	if(x>=0&&x<MAP_ARRAY[0][0].length&&y>=0&&y<MAP_ARRAY[0].length){
 	    	if(checkBuild(x,y)){
 	    		if(checkOldBuild()){
-	    		   issp=true;	
+	    		   canBuild=true;	
 	    		}    		
 	    	}
 	    	else{   
-	    		if((MAP_ARRAY[s_lv][y][x]!=0&&MAP_ARRAY[s_lv][y][x]!=2)){issp=true;} 
+	    		if((MAP_ARRAY[s_lv][y][x]!=MAP_ROAD&&MAP_ARRAY[s_lv][y][x]!=MAP_TREE)){canBuild=true;} 
 	    	}
     	}
-    	return issp;
+    	return canBuild;
     }    
     void buyOK(int type,int level){
     	
-		if(s_oneortwo==true){
+		if(s_rebuildSold==true){
 			addTower2(type,level);
 		}
 		else{
@@ -958,11 +958,11 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
        
      }
 }
-void drawHP(Canvas g,int money,int x,int y)
+void drawHP(Canvas g,int hp,int x,int y)
 {
 
   g.drawBitmap(bit_hpicon, x, y, s_paint);
-  t_drawNum(g, bit_num3, x+bit_hpicon.getWidth() - 35,y+(bit_hpicon.getHeight() - bit_num3.getHeight())/2+5, money);
+  t_drawNum(g, bit_num3, x+bit_hpicon.getWidth() - 35,y+(bit_hpicon.getHeight() - bit_num3.getHeight())/2+5, hp);
 }
 /**
  * The bonus is shown as a percentage: 0.1 becomes 10. Each order of magnitude shifts the number
@@ -1084,8 +1084,8 @@ void drawAdd(Canvas c, float add){
         	s_allmon=0;
            	countStart(1);
         	for(int i=0;i<s_tower.size();i++){	    		      
-                Tower temp = (Tower)s_tower.elementAt(i);
-                temp.m_bullet.stopShoot();
+                Tower tower = (Tower)s_tower.elementAt(i);
+                tower.m_bullet.stopShoot();
             }
             setIngameS(0);
             tishi_x=MainActivity.SCREEN_WIDTH;
@@ -1174,8 +1174,7 @@ void drawAdd(Canvas c, float add){
     	        }
     	    }	
     	}    	
-    	String montertype=monType[0]+monType[1]+monType[2]+monType[3]+monType[4]+monType[5];
-    	return montertype;
+    	return monType[0]+monType[1]+monType[2]+monType[3]+monType[4]+monType[5];
     }
     String checkNextMonType(){
     	String monnextType[]={"","","","","",""};
@@ -1191,23 +1190,22 @@ void drawAdd(Canvas c, float add){
     	        }
     	    }	
     	}    	
-    	String montertype=monnextType[0]+monnextType[1]+monnextType[2]+monnextType[3]+monnextType[4]+monnextType[5];
-    	return montertype;
+    	return monnextType[0]+monnextType[1]+monnextType[2]+monnextType[3]+monnextType[4]+monnextType[5];
     }
     void monTishi(Canvas g){
-    	String temp = null;
+    	String hint = null;
     	// The next-wave hint is skipped on the last wave, because checkNextMonType reads
     	// s_round+1.
     	if(s_round<LEVLE_MON_START_TL[s_lv].length-1){
-    	  temp="本波萌物"+checkMonType()
+    	  hint="本波萌物"+checkMonType()
          +"将要发起进攻！下波萌物"+checkNextMonType()+"请做好准备！";
     	}
     	else{
-    	  temp="本波萌物"+checkMonType()
+    	  hint="本波萌物"+checkMonType()
           +"将要发起进攻！";
     	}
     	
-		t_DrawTowText(g,Color.BLACK,Color.WHITE, temp, tishi_x,TISHI_UI_MONSTER_Y);
+		t_DrawTowText(g,Color.BLACK,Color.WHITE, hint, tishi_x,TISHI_UI_MONSTER_Y);
     }
     void updateWait(){
     	// >>10 divides by 1024 as a cheap milliseconds-to-seconds step, so it runs slightly slow.
@@ -1785,8 +1783,7 @@ void drawAdd(Canvas c, float add){
      * elapsed ms is (count-1)*50. For example, a count of 41 reads as 2000 ms.
      */
     static int getTime(int countname){   	
-    	int nowtime=(s_Alltime[countname]-1)*50;
-    	return nowtime;
+    	return (s_Alltime[countname]-1)*GAME_COUNT;
     }
     /**
      * A stopped timer always reports false, whatever the threshold.
@@ -1796,8 +1793,7 @@ void drawAdd(Canvas c, float add){
     		return false;
     	}
     	else{
-    	    int temp=getTime(countname);
-    	    if(temp>=time){
+    	    if(getTime(countname)>=time){
     		    return true;
     	    }
     	    else{
@@ -1883,8 +1879,7 @@ void drawAdd(Canvas c, float add){
     	float scaleWidht = (float)w/width;
     	float scaleHeight=(float)h/height;
     	matrix.postScale(scaleWidht, scaleHeight);  
-    	Bitmap newBit = Bitmap.createBitmap(bitmap, 0, 0, width,height, matrix, true);  
-    	return newBit;  
+    	return Bitmap.createBitmap(bitmap, 0, 0, width,height, matrix, true);  
     	
     	}
     /**
@@ -1973,16 +1968,16 @@ void drawAdd(Canvas c, float add){
                     }
 				}
     			long time_total=0;
-				long temp=System.currentTimeMillis()-s_frameTimer;
-				if(temp<0){
-					Log.i("npc", "temp=="+temp);
-					temp=20;
+				long elapsed=System.currentTimeMillis()-s_frameTimer;
+				if(elapsed<0){
+					Log.i("npc", "temp=="+elapsed);
+					elapsed=20;
 				}
-				if(50-temp<0){
+				if(GAME_COUNT-elapsed<0){
 						time_total=0;
 					}
 				else{
-						time_total=50-temp;
+						time_total=GAME_COUNT-elapsed;
 				}
     			Thread.sleep(time_total); 	
     		} 
@@ -2082,12 +2077,12 @@ void drawAdd(Canvas c, float add){
 				record_teachstep=teach_step;
 				sp.edit().putInt("step", record_teachstep).commit();
 				for(int i=0;i<s_tower.size();i++){		
-				    s_temp=(Tower)s_tower.elementAt(i);
-				    if(s_tower_be[i]==2) continue;
-     	            record_type[i]=(byte) s_temp.getType();
-                    record_level[i]=(byte) s_temp.getLevel();
-                    record_X[i]=s_temp.getTowerX();
-                    record_Y[i]=s_temp.getTowerY();
+				    s_selTower=(Tower)s_tower.elementAt(i);
+				    if(s_tower_be[i]==TOWER_BE_OLD) continue;
+     	            record_type[i]=(byte) s_selTower.getType();
+                    record_level[i]=(byte) s_selTower.getLevel();
+                    record_X[i]=s_selTower.getTowerX();
+                    record_Y[i]=s_selTower.getTowerY();
                     sp.edit().putInt("tower_type"+record_size, record_type[i]).commit();
 					sp.edit().putInt("tower_level"+record_size, record_level[i]).commit();
 					sp.edit().putInt("tower_x"+record_size, record_X[i]).commit();
@@ -2175,8 +2170,8 @@ void drawAdd(Canvas c, float add){
   	     	                 sp.getInt("tower_y"+i, record_Y[i]),
   	     	                 sp.getInt("tower_type"+i, record_type[i]), 
   	                         sp.getInt("tower_level"+i, record_level[i]));
-  			        s_temp=(Tower)s_tower.elementAt(i);
-  			        s_temp.setTowerState(2);
+  			        s_selTower=(Tower)s_tower.elementAt(i);
+  			        s_selTower.setTowerState(TOWER_STATE_DONE);
   			    
 			    }
 	
@@ -2575,9 +2570,8 @@ void drawAdd(Canvas c, float add){
     						}
     						break;
     					case 2:
-    						if(s_ingamestate!=4&&s_ingamestate!=6&&pointTouch(towericon_X-7,towericon_Y,select_tw,select_th,X,Y)){
-    							int cost1=TOWER_PRICE[TOWER_LV[s_lv][0]];
-    							if(s_money>=cost1){
+    						if(s_ingamestate!=IN_SHOP&&s_ingamestate!=IN_LEVEL&&pointTouch(towericon_X-7,towericon_Y,select_tw,select_th,X,Y)){
+    							if(s_money>=TOWER_PRICE[TOWER_LV[s_lv][0]]){
     								s_seltower_X=X;
     								s_seltower_Y=Y-32;
     								s_tower_select=TOWER_LV[s_lv][0];
@@ -2606,8 +2600,7 @@ void drawAdd(Canvas c, float add){
     						// The hit areas use the same spacing as the drawn icons, widened 7 px
     						// to the left.
     						if(pointTouch(towericon_X+i*select_tw-7,towericon_Y,select_tw,select_th,X,Y)){
-    							int cost1=TOWER_PRICE[TOWER_LV[s_lv][i]];
-    							if(s_money+s_bank>=cost1){
+    							if(s_money+s_bank>=TOWER_PRICE[TOWER_LV[s_lv][i]]){
     								s_seltower_X=X;
     								s_seltower_Y=Y-32;
     								s_tower_select=TOWER_LV[s_lv][i];
@@ -2679,7 +2672,7 @@ void drawAdd(Canvas c, float add){
     					if(!isTeach&&teach_step==3){
     						if(xx==2&&yy==3&&s_tower_select>=0){
     							GameSound.playSound(MainActivity.micro, GameSound.soundid_build, 0);
-    							s_oneortwo=false;
+    							s_rebuildSold=false;
     							buildTower(s_tower_select,0);
     							teach_step=4;
     							break;
@@ -2695,7 +2688,7 @@ void drawAdd(Canvas c, float add){
     						if(checkBuild(xx,yy)){
     							GameSound.playSound(MainActivity.micro, GameSound.soundid_build, 0);
     							if(checkOldBuild()){
-    								s_oneortwo=true;
+    								s_rebuildSold=true;
     								buildTower(s_tower_select,0);
     							}
     							else{
@@ -2705,8 +2698,8 @@ void drawAdd(Canvas c, float add){
     						else if(xx>=0&&xx<MAP_ARRAY[0][0].length&&yy>=0&&yy<MAP_ARRAY[0].length){
     							// Placing a new tower requires a map cell of exactly 1, which is
     							// narrower than the preview check in checkCanBuild.
-    							if(MAP_ARRAY[s_lv][yy][xx]==1){
-    								s_oneortwo=false;
+    							if(MAP_ARRAY[s_lv][yy][xx]==MAP_BUIL){
+    								s_rebuildSold=false;
     								buildTower(s_tower_select,0);
     							}
     							else{
@@ -2722,19 +2715,19 @@ void drawAdd(Canvas c, float add){
     				case 6:
     					// The buttons are drawn on the map canvas, so the touch is shifted by the
     					// map offset before hit-testing.
-    					if(pointTouch(s_temp.getTowerX()*64+64+8+upsell_changeX1,
-    							s_temp.getTowerY()*64-bit_towernow[0].getHeight()/2+upsell_changeY1,
+    					if(pointTouch(s_selTower.getTowerX()*64+64+8+upsell_changeX1,
+    							s_selTower.getTowerY()*64-bit_towernow[0].getHeight()/2+upsell_changeY1,
     							bit_towernow[0].getWidth(),bit_towernow[0].getHeight(),
     							X-s_map.map_offx,Y-s_map.map_offy)){
-    						if(s_temp.getLevel()<TOWER_MAX_LEVEL[s_temp.getType()]-1){
+    						if(s_selTower.getLevel()<TOWER_MAX_LEVEL[s_selTower.getType()]-1){
     							boolean canup=false;
-    							int price=s_temp.getPrice(s_temp.getLevel()+1);
+    							int price=s_selTower.getPrice(s_selTower.getLevel()+1);
     							if(s_money+s_bank>=price){
     								canup=true;
     							}
     							if(canup){
     								GameSound.playSound(MainActivity.micro, GameSound.soundid_uplevel, 0);
-    								s_temp.upLevel();
+    								s_selTower.upLevel();
     								// Upgrades split the price between cash and bank the same way
     								// as building.
     								if(s_money<price){
@@ -2752,16 +2745,16 @@ void drawAdd(Canvas c, float add){
     						}
     						break;
     					}
-    					if(pointTouch(s_temp.getTowerX()*64-8-bit_towernow[0].getWidth()+upsell_changeX2,
-    							s_temp.getTowerY()*64-bit_towernow[0].getHeight()/2+upsell_changeY2,
+    					if(pointTouch(s_selTower.getTowerX()*64-8-bit_towernow[0].getWidth()+upsell_changeX2,
+    							s_selTower.getTowerY()*64-bit_towernow[0].getHeight()/2+upsell_changeY2,
     							bit_towernow[0].getWidth(),bit_towernow[0].getHeight(),
     							X-s_map.map_offx,Y-s_map.map_offy)){
     						if(isTeach){
-    							s_temp.destroy();
+    							s_selTower.destroy();
     							delIntTower(s_level_point);
     							GameSound.playSound(MainActivity.micro, GameSound.soundid_sail, 0);
     							// The sell refund goes to cash, never to the bank.
-    							Money(s_temp.getSell());
+    							Money(s_selTower.getSell());
     						}
     						backIngameS();
     						break;

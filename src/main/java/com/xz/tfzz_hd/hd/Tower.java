@@ -116,7 +116,6 @@ public class Tower implements TDCONST {
 
 				m_slowatt = 100;
 			}
-			int tmpBound = m_attackbound;
 			m_attackbound = getAttRD(m_level);
 			m_price =getPrice(m_level);
 
@@ -211,7 +210,7 @@ public class Tower implements TDCONST {
 		if (!m_isaction) {
 			m_isaction = true;
 
-			playToweSound();
+			playTowerSound();
 		}
 	}
 
@@ -225,7 +224,7 @@ public class Tower implements TDCONST {
 		drawTower(g, offx, offy, TDView_h.sp_tower[m_type]);
 	}
 
-	void playToweSound() {
+	void playTowerSound() {
 		GameSound.playSound(MainActivity.micro, GameSound.soundid_tower[m_type], 0);
 	}
 
@@ -305,9 +304,8 @@ public class Tower implements TDCONST {
 					setTowerAction(0);
 					TDView_h.sp_effect.paint(g, bx, by);
 
-					boolean isend = TDView_h.sp_effect.nextFrame2();
-					if (isend) {
-						m_state = 2;
+					if (TDView_h.sp_effect.nextFrame2()) {
+						m_state = TOWER_STATE_DONE;
 					}
 					break;
 				case 2:
@@ -404,8 +402,8 @@ public class Tower implements TDCONST {
 		return (m_aim < 0) ? m_aim : TDView_h.s_aimmon[m_aim];
 	}
 
-	int getTrueAim(int makeI) {
-		return TDView_h.s_aimmon[makeI];
+	int getTrueAim(int i) {
+		return TDView_h.s_aimmon[i];
 	}
 
 	boolean checkAim(int trueAim) {
@@ -436,13 +434,13 @@ public class Tower implements TDCONST {
 	}
 
 	boolean canAttack() {
-		boolean aCK = false;
+		boolean canattack = false;
 		m_attack_v++;
 		if (m_attack_v >= getAttV()) {
 			m_attack_v = 0;
-			aCK = true;
+			canattack = true;
 		}
-		return aCK;
+		return canattack;
 	}
 
 	void setAim(int x, int y) {
@@ -463,20 +461,19 @@ public class Tower implements TDCONST {
 	 */
 	void attackAim() {
 		if (getBuild()) {
-			boolean score = m_bullet.fire();
+			boolean hit = m_bullet.fire();
 			aim();
 			int trueAim = getTrueAim();
 			if (trueAim >= 0) {
 				setAim(TDView_h.s_monster[trueAim].getX(), TDView_h.s_monster[trueAim].getY());
-				if (score) {
+				if (hit) {
 					m_bullet.stopShoot();
 					m_aim = -1;
 					if (TDView_h.s_monster[trueAim].getAlive() && !TDView_h.s_monster[trueAim].getDieActor()) {
 						Log.i("addattack", Float.toString(m_attack * (ATTACK_PLUS + 1)));
 						// Damage is scaled by the global ATTACK_PLUS, e.g. attack 40 with
 						// ATTACK_PLUS 0.5 gives 60.
-						boolean makeB = TDView_h.s_monster[trueAim].checkAlive((int) (m_attack * (ATTACK_PLUS + 1)), m_slowatt, m_type);
-						if (makeB) {
+						if (TDView_h.s_monster[trueAim].checkAlive((int) (m_attack * (ATTACK_PLUS + 1)), m_slowatt, m_type)) {
 							m_aim = -1;//die
 						}
 					} else {
@@ -502,7 +499,7 @@ public class Tower implements TDCONST {
 		int m_bx, m_by;
 		int m_v;
 		byte m_move;
-		int m_startx, m_statry;
+		int m_startx, m_starty;
 		boolean m_isShoot;
 		int m_bulletframe;
 		int m_action;
@@ -510,7 +507,7 @@ public class Tower implements TDCONST {
 			m_v = 0;
 			m_move = 0;
 			m_startx = 0;
-			m_statry = 0;
+			m_starty = 0;
 			m_bx = 0;
 			m_by = 0;
 			m_isShoot = false;
@@ -525,13 +522,13 @@ public class Tower implements TDCONST {
 
 		void setStartXY(int x, int y) {
 			m_startx = x;
-			m_statry = y;
+			m_starty = y;
 		}
 
 		void setShoot() {
 			m_isShoot = true;
 			m_bx = m_startx;
-			m_by = m_statry;
+			m_by = m_starty;
 			m_aimx = -1;
 			m_aimy = -1;
 		}
@@ -548,13 +545,11 @@ public class Tower implements TDCONST {
 					// move halfway towards the target each step
 					m_bx = (m_bx + m_aimx) >> 1;
 					m_by = (m_by + m_aimy) >> 1;
-					Tower tmpClassName = Tower.this;
 					int secbor = 10;
-					Tower tmpClassName1 = Tower.this;
 					int wid = 20;
 					// The hit box is lopsided around the target: from 10 pixels before it to 20
 					// pixels past it, on both axes.
-					if (m_bx >= (tmpClassName.m_aimx - secbor) && m_bx <= (tmpClassName1.m_aimx + wid) && m_by >= (tmpClassName.m_aimy - secbor) && m_by <= (tmpClassName1.m_aimy + wid)) {
+					if (m_bx >= (m_aimx - secbor) && m_bx <= (m_aimx + wid) && m_by >= (m_aimy - secbor) && m_by <= (m_aimy + wid)) {
 						stopShoot();
 						isBao = true;
 

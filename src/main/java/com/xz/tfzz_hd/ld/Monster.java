@@ -15,7 +15,7 @@ public class Monster implements TDCONST {
 	private int m_hp = MONSTER_MONSTER_HP[m_type];
 	private int m_level = 0;
 	private boolean m_bdead = true;
-	private int m_isslow = 0;
+	private int m_slowtime = 0;
 	private byte m_slow = 100;
 	private boolean m_isend = false;
 	private int m_ishurt = -1;
@@ -57,7 +57,7 @@ public class Monster implements TDCONST {
 			m_isend = false;
 			m_die = false;
 			m_dieframe = 0;
-			m_isslow = 0;
+			m_slowtime = 0;
 			m_ishurt = -1;
 		}
 	}
@@ -159,7 +159,7 @@ public class Monster implements TDCONST {
 
 	int getSpeed() {
 		int speed = m_speed + m_level;
-		if (m_isslow != 0)
+		if (m_slowtime != 0)
 			speed = m_slow * speed / 100;
 		return speed;
 	}
@@ -197,7 +197,7 @@ public class Monster implements TDCONST {
 		setSlow(slow, type);
 		if (this.m_hp <= 0) {
 			m_die = true;
-			GameSound.playSound(MainActivity.micro, (int) GameSound.soundid_monster.get(m_type), 0);
+			GameSound.playSound(MainActivity.micro, GameSound.soundid_monster.get(m_type), 0);
 			return true;
 		}
 
@@ -267,7 +267,7 @@ public class Monster implements TDCONST {
 			m_isend = true;
 			m_bdead = true;
 			TDView_l.downHp(this.m_index);
-			GameSound.playSound(MainActivity.micro, (int) GameSound.soundid_monster.get(m_type), 0);
+			GameSound.playSound(MainActivity.micro, GameSound.soundid_monster.get(m_type), 0);
 		}
 	}
 
@@ -282,17 +282,17 @@ public class Monster implements TDCONST {
 
 	void setSlow(int slow, int type) {
 		// A slow of 100 means none. An active slow is not refreshed or replaced.
-		if (slow != 100 && m_isslow == 0) {
+		if (slow != 100 && m_slowtime == 0) {
 			m_slow = (byte) slow;
-			m_isslow = MONSTER_SLOW_TIME[type];
+			m_slowtime = MONSTER_SLOW_TIME[type];
 		}
 	}
 
 	void slowMove(int cd) {
-		if (m_isslow <= 0)
-			m_isslow = 0;
+		if (m_slowtime <= 0)
+			m_slowtime = 0;
 		else
-			m_isslow -= cd;
+			m_slowtime -= cd;
 	}
 
 	void MMove() {
@@ -328,8 +328,7 @@ public class Monster implements TDCONST {
 	void drawBeat(Canvas g, SpriteX sp_beat, int x, int y) {
 		if (m_ishurt != -1) {
 			sp_beat.paint(g, x, y);
-			boolean isend = sp_beat.nextFrame2();
-			if (isend) {
+			if (sp_beat.nextFrame2()) {
 				sp_beat.setAction(0);
 				m_ishurt = -1;
 			}
@@ -337,7 +336,7 @@ public class Monster implements TDCONST {
 	}
 
 	void drawHp(Canvas g, int x, int y) {
-		if (m_isslow != 0) {
+		if (m_slowtime != 0) {
 			TDView_l.sp_ice.paint(g, x, y - 20);
 			TDView_l.sp_ice.nextFrame();
 		}

@@ -154,7 +154,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			menuSel = -1,// 游戏中记录menu到达那项
 			s_translate = 0;
 	static boolean s_istrans = false;
-	static boolean s_oneortwo = false;// 建造塔时用到:true在已出售的位置重建
+	static boolean s_rebuildSold = false;// 建造塔时用到:true在已出售的位置重建
 	static Monster[] s_monster;
 	static int[] s_tower_draw = new int[100];
 	static int[] s_tower_x = new int[100];
@@ -162,7 +162,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	static byte[] s_tower_be = new byte[100];
 	// ---------------------------------------
 	static int s_level_point = 0;
-	static Tower s_temp;
+	static Tower s_selTower;
 	static Vector s_tower;
 	public CustomButton button_store;
 	static CustomButton set_buttion;
@@ -455,7 +455,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			// Posts message 15 on every frame for as long as state 17 lasts.
 			myhandler.sendEmptyMessage(15);
 		}
-		getHurt(g);
+		drawHurt(g);
 		// 释放掉
 		if (s_ingamestate != 14) {
 			if (bit_shopbg != null) {
@@ -466,7 +466,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	}
 
 	// -------------------------------------------------------------
-	void getHurt(Canvas g) {
+	void drawHurt(Canvas g) {
 		if (s_istrans) {
 			sp_hurt.paint(g, 160, 120);
 			if (sp_hurt.nextFrame2()) {
@@ -488,7 +488,6 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	// -------------------------
 
 	void updateLogic(Canvas g) {
-		long starttime = System.currentTimeMillis();
 		// ----------------------------------------------
 		for (int i = 0; i < 10; i++) {
 			updateAll(g, 1, i);
@@ -496,18 +495,17 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			updateAll(g, 2, i);
 		}
 		// -------------------------------------------------------
-		long totaltime = System.currentTimeMillis() - starttime;
 
 	}
 
 	void updateAll(Canvas g, int who, int roady) {
 		// who: 1-怪物 0-塔 2-子弹
 		if (who == 1) {
-			int temp;
+			int row;
 			for (int i = getMonNum() - 1; i >= 0; i--) {
 				if (s_monster[i].getAlive()) {
-					temp = (s_monster[i].getY()) / 64;
-					if (temp == roady) {
+					row = (s_monster[i].getY()) / 64;
+					if (row == roady) {
 						s_monster[i].drawMonster(g, sp_xue, s_map.getOffX(),
 								s_map.getOffY(), sp_monster);
 					}
@@ -518,27 +516,27 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 
 		for (int i = 0; i < s_tower.size(); i++) {
 			// ------------------------------
-			Tower temp;
+			Tower tower;
 			switch (who) {
 			case 0:
-				temp = (Tower) s_tower.elementAt(i);
-				if (temp.getTowerY() != roady) {
+				tower = (Tower) s_tower.elementAt(i);
+				if (tower.getTowerY() != roady) {
 					break;
 				}
-				temp.drawAllTower(g, s_map.getOffX(), s_map.getOffY());
+				tower.drawAllTower(g, s_map.getOffX(), s_map.getOffY());
 				// Towers stop aiming after a win or loss and while paused, but they are still
 				// drawn.
 				if (s_ingamestate != 9 && s_ingamestate != 10
 						&& !MainActivity.isPause) {
-					temp.attackAim();
+					tower.attackAim();
 				}
 				break;
 			case 2:
-				temp = (Tower) s_tower.elementAt(i);
-				if (temp.m_bullet.getBullet_y() != roady) {
+				tower = (Tower) s_tower.elementAt(i);
+				if (tower.m_bullet.getBullet_y() != roady) {
 					break;
 				}
-				temp.drawAllBullet(g, s_map.getOffX(), s_map.getOffY());
+				tower.drawAllBullet(g, s_map.getOffX(), s_map.getOffY());
 				break;
 			}
 		}
@@ -566,9 +564,9 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 
 	// ---------------------------------------------------------------------------
 	static void addTower(int x, int y, int type, int level) {
-		Tower temp = new Tower(type, s_tower.size(), level);
-		temp.buildTower(x, y);
-		s_tower.addElement(temp);
+		Tower tower = new Tower(type, s_tower.size(), level);
+		tower.buildTower(x, y);
+		s_tower.addElement(tower);
 		addIntTower(x, y, type, level);
 	}
 
@@ -576,9 +574,9 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	 * Rebuilds on a sold slot in place, so indices and the tower count do not change.
 	 */
 	void addTower2(int type, int level) {
-		Tower temp = (Tower) s_tower.elementAt(s_level_point);
-		temp.rebuild(type, level);
-		s_tower_be[s_level_point] = 1;
+		Tower tower = (Tower) s_tower.elementAt(s_level_point);
+		tower.rebuild(type, level);
+		s_tower_be[s_level_point] = TOWER_BE_TRUE;
 	}
 
 	static void initTower() {
@@ -608,7 +606,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	}
 
 	/**
-	 * Has side effects: on a match it sets s_level_point and s_temp. checkOldBuild(), addTower2()
+	 * Has side effects: on a match it sets s_level_point and s_selTower. checkOldBuild(), addTower2()
 	 * and drawLevelRound() read these afterwards.
 	 */
 	static boolean checkBuild(int x, int y) {
@@ -618,7 +616,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			int y1 = getTowerY(i);
 			if (x == x1 && y == y1) {
 				s_level_point = i;
-				s_temp = (Tower) s_tower.elementAt(s_level_point);
+				s_selTower = (Tower) s_tower.elementAt(s_level_point);
 				cb = true;
 				break;
 			}
@@ -636,11 +634,11 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	 * down to 5 on the last ring.
 	 */
 	void drawLevelRound(Canvas g) {
-		int r = s_temp.getAttRD();
+		int r = s_selTower.getAttRD();
 		m_round_r = r * 64 + 32;
 		if (m_round_r > 0) {
-			int rx = s_temp.getTowerX() * 64 - m_round_r + 32;
-			int ry = s_temp.getTowerY() * 64 - m_round_r + 32;
+			int rx = s_selTower.getTowerX() * 64 - m_round_r + 32;
+			int ry = s_selTower.getTowerY() * 64 - m_round_r + 32;
 			TDUI.setColor(0xFF00FF00);
 			int gcl = 0;
 			gcl = 0;
@@ -651,10 +649,10 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			}
 			// ~~~~~~~升级出售~~~~~-----------------------------
 			drawupsail(g);
-			sp_tower[s_temp.getType()][s_temp.getLevel()].paint3(g,
-					s_temp.getTowerX() * 64 + 32, s_temp.getTowerY()
+			sp_tower[s_selTower.getType()][s_selTower.getLevel()].paint3(g,
+					s_selTower.getTowerX() * 64 + 32, s_selTower.getTowerY()
 							* 64 + 64,
-					s_temp.m_towerframe, s_temp.m_toweraction);
+					s_selTower.m_towerframe, s_selTower.m_toweraction);
 
 			// -----------------------------------------------------
 			TDUI.setClip(g, 0, 0, 560, 640);
@@ -667,17 +665,17 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	 * the same upsell_change offsets, so both places must change together.
 	 */
 	void drawupsail(Canvas g) {
-		int rx = s_temp.getTowerX() * 64;
-		int ry = s_temp.getTowerY() * 64;
+		int rx = s_selTower.getTowerX() * 64;
+		int ry = s_selTower.getTowerY() * 64;
 		// ----------------------当为边缘时照顾~~尤其上和下
-		if (s_temp.getTowerX() == 1 && s_temp.getTowerY() == 7) {
+		if (s_selTower.getTowerX() == 1 && s_selTower.getTowerY() == 7) {
 			upsell_changeX1 = 0;
 			upsell_changeY1 = 0;
 			upsell_changeX2 = 0;
 			upsell_changeY2 = 0;
 			upsell_changeX2 = bit_sail.getWidth() + 10;
 			upsell_changeY2 -= 30;
-		} else if (s_temp.getTowerX() == 12 && s_temp.getTowerY() == 7) {
+		} else if (s_selTower.getTowerX() == 12 && s_selTower.getTowerY() == 7) {
 			upsell_changeX1 = 0;
 			upsell_changeY1 = 0;
 			upsell_changeX2 = 0;
@@ -686,14 +684,14 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			upsell_changeY1 -= 30;
 		}
 
-		else if (s_temp.getTowerX() == 1) {
+		else if (s_selTower.getTowerX() == 1) {
 			upsell_changeX1 = 0;
 			upsell_changeY1 = 0;
 			upsell_changeX2 = 0;
 			upsell_changeY2 = 0;
 			upsell_changeX2 = bit_sail.getWidth() + 10;
 			upsell_changeY2 = bit_sail.getHeight() * 2 - 20;
-		} else if (s_temp.getTowerX() == 12) {
+		} else if (s_selTower.getTowerX() == 12) {
 			upsell_changeX1 = 0;
 			upsell_changeY1 = 0;
 			upsell_changeX2 = 0;
@@ -706,19 +704,19 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			upsell_changeY1 = 0;
 			upsell_changeY2 = 0;
 		}
-		if (s_temp.getTowerY() == 0) {
+		if (s_selTower.getTowerY() == 0) {
 			upsell_changeY2 += 50;
 			upsell_changeY1 += 50;
 		}
 
 		// ---------------升级~出售-------------------
 
-		if (s_temp.getLevel() >= TOWER_MAX_LEVEL[s_temp.getType()] - 1) {
+		if (s_selTower.getLevel() >= TOWER_MAX_LEVEL[s_selTower.getType()] - 1) {
 			g.drawBitmap(bit_shengjinot, upsell_changeX1 + rx + 64 + 8,
 					upsell_changeY1 + ry - bit_shengji.getHeight() / 2, s_paint);
 		} else {
 			boolean canup = false;
-			int price = s_temp.getPrice(s_temp.getLevel() + 1);
+			int price = s_selTower.getPrice(s_selTower.getLevel() + 1);
 			if (s_money + s_bank >= price) {
 				canup = true;
 			}
@@ -731,33 +729,33 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 						upsell_changeY1 + ry - bit_shengji.getHeight() / 2, s_paint);
 			}
 			// Prices under 10 shift the coin icon right because only one digit slot is drawn.
-			if (s_temp.getPrice(s_temp.getLevel() + 1) / 10 == 0) {
+			if (s_selTower.getPrice(s_selTower.getLevel() + 1) / 10 == 0) {
 				g.drawBitmap(bit_moneyicon, upsell_changeX1 + rx + 64 + 8
 						+ 20, upsell_changeY1 + ry + 10, null);
 				t_drawNum(g, bit_num1, upsell_changeX1 + rx + 64 + 8 - 10,
-						upsell_changeY1 + ry + 10, s_temp.getPrice(s_temp.getLevel() + 1));
+						upsell_changeY1 + ry + 10, s_selTower.getPrice(s_selTower.getLevel() + 1));
 			} else {
 				g.drawBitmap(bit_moneyicon, upsell_changeX1 + rx + 64 + 8,
 						upsell_changeY1 + ry + 10, null);
 				t_drawNum(g, bit_num1, upsell_changeX1 + rx + 64 + 8 - 5,
-						upsell_changeY1 + ry + 10, s_temp.getPrice(s_temp.getLevel() + 1));
+						upsell_changeY1 + ry + 10, s_selTower.getPrice(s_selTower.getLevel() + 1));
 			}
 		}
 		g.drawBitmap(
 				bit_sail,
 				upsell_changeX2 + rx - 8 - bit_sail.getWidth(),
 				upsell_changeY2 + ry - bit_sail.getHeight() / 2, s_paint);
-		if (s_temp.getPrice(s_temp.getLevel() + 1) / 10 == 0) {
+		if (s_selTower.getPrice(s_selTower.getLevel() + 1) / 10 == 0) {
 			g.drawBitmap(bit_moneyicon, upsell_changeX2 + rx - 8
 					- bit_sail.getWidth() + 20, upsell_changeY2 + ry + 10,
 					null);
 			t_drawNum(g, bit_num1, upsell_changeX2 + rx - 8 - bit_sail.getWidth() - 10,
-					upsell_changeY2 + ry + 10, s_temp.getSell());
+					upsell_changeY2 + ry + 10, s_selTower.getSell());
 		} else {
 			g.drawBitmap(bit_moneyicon, upsell_changeX2 + rx - 8
 					- bit_sail.getWidth(), upsell_changeY2 + ry + 10, null);
 			t_drawNum(g, bit_num1, upsell_changeX2 + rx - 8 - bit_sail.getWidth() - 10,
-					upsell_changeY2 + ry + 10, s_temp.getSell());
+					upsell_changeY2 + ry + 10, s_selTower.getSell());
 		}
 		TDUI.setClip(g, 0, 0, 560, 640);
 	}
@@ -818,7 +816,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	}
 
 	void buyOK(int type, int level) {
-		if (s_oneortwo) {
+		if (s_rebuildSold) {
 			addTower2(type, level);
 		} else {
 			addTower(getViewX(), getViewY(), type, level);
@@ -1029,11 +1027,11 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		}
 	}
 
-	void drawHP(Canvas g, int money, int x, int y) {
+	void drawHP(Canvas g, int hp, int x, int y) {
 		g.drawBitmap(bit_hpicon, x, y, s_paint);
 		t_drawNum(g, bit_num3, x + bit_hpicon.getWidth() - 35, y
 				+ (bit_hpicon.getHeight() - bit_num3.getHeight()) / 2 + 5,
-				money);
+				hp);
 	}
 
 	// ~~------------------------------------------------
@@ -1159,8 +1157,8 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			s_allmon = 0;
 			TDView_l.countStart(1);
 			for (int i = 0; i < s_tower.size(); i++) {
-				Tower temp = (Tower) s_tower.elementAt(i);
-				temp.m_bullet.stopShoot();
+				Tower tower = (Tower) s_tower.elementAt(i);
+				tower.m_bullet.stopShoot();
 			}
 			setIngameS(0);
 			tishi_x = 320;
@@ -1245,9 +1243,8 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 				}
 			}
 		}
-		String montertype = monType[0] + monType[1] + monType[2] + monType[3]
+		return monType[0] + monType[1] + monType[2] + monType[3]
 				+ monType[4] + monType[5];
-		return montertype;
 	}
 
 	String checkNextMonType() {
@@ -1263,20 +1260,19 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 				}
 			}
 		}
-		String montertype = monnextType[0] + monnextType[1] + monnextType[2]
+		return monnextType[0] + monnextType[1] + monnextType[2]
 				+ monnextType[3] + monnextType[4] + monnextType[5];
-		return montertype;
 	}
 
 	void monTishi(Canvas g) {
-		String temp = "";
+		String hint = "";
 		if (s_round < (LEVLE_MON_START_TL[s_lv].length - 1)) {
-			temp = "本波萌物" + checkMonType() + "将要发起进攻！下波萌物"
+			hint = "本波萌物" + checkMonType() + "将要发起进攻！下波萌物"
 					+ checkNextMonType() + "请做好准备！";
 		} else {
-			temp = "本波萌物" + checkMonType() + "将要发起进攻！";
+			hint = "本波萌物" + checkMonType() + "将要发起进攻！";
 		}
-		t_DrawTowText(g, 0xFF000000, 0xFFFFFFFF, temp, tishi_x, 180);
+		t_DrawTowText(g, 0xFF000000, 0xFFFFFFFF, hint, tishi_x, 180);
 	}
 
 	/**
@@ -1412,8 +1408,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	// -------------------------------------------------------------
 	//
 	public void updateLogo(Canvas g) {
-		int vx = 0, vy = 0;
-		t_FillRect(g, 0xFFFFFFFF, vx, vy, 320, 240);
+		t_FillRect(g, 0xFFFFFFFF, 0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
 		bit_Egamelogo = TDUI.getImageFromAssetFile("240x320.png");
 		if (bit_logo == null)
 			bit_logo = MainActivity.createBmp(R.drawable.egamelogo);
@@ -1659,9 +1654,9 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 					}
 					int type = MONTER_FRESH[0];
 					int level = i;
-					String a = "/assets/actor/sprite_" + type + "" + level
+					String path = "/assets/actor/sprite_" + type + "" + level
 							+ dir + ".sprite";
-					sp_monster[type][level][j] = new SpriteX(a,
+					sp_monster[type][level][j] = new SpriteX(path,
 							sprite_mon_id[type][level][j]);
 				}
 
@@ -1681,9 +1676,9 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 					}
 					int type = MONTER_FRESH[1];
 					int level = i;
-					String a = "/assets/actor/sprite_" + type + "" + level
+					String path = "/assets/actor/sprite_" + type + "" + level
 							+ dir + ".sprite";
-					sp_monster[type][level][j] = new SpriteX(a,
+					sp_monster[type][level][j] = new SpriteX(path,
 							sprite_mon_id[type][level][j]);
 				}
 			}
@@ -1702,9 +1697,9 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 					}
 					int type = MONTER_FRESH[2];
 					int level = i;
-					String a = "/assets/actor/sprite_" + type + "" + level
+					String path = "/assets/actor/sprite_" + type + "" + level
 							+ dir + ".sprite";
-					sp_monster[type][level][j] = new SpriteX(a,
+					sp_monster[type][level][j] = new SpriteX(path,
 							sprite_mon_id[type][level][j]);
 				}
 			}
@@ -1723,9 +1718,9 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 					}
 					int type = MONTER_FRESH[3];
 					int level = i;
-					String a = "/assets/actor/sprite_" + type + "" + level
+					String path = "/assets/actor/sprite_" + type + "" + level
 							+ dir + ".sprite";
-					sp_monster[type][level][j] = new SpriteX(a,
+					sp_monster[type][level][j] = new SpriteX(path,
 							sprite_mon_id[type][level][j]);
 				}
 			}
@@ -1744,9 +1739,9 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 					}
 					int type = MONTER_FRESH[4];
 					int level = i;
-					String a = "/assets/actor/sprite_" + type + "" + level
+					String path = "/assets/actor/sprite_" + type + "" + level
 							+ dir + ".sprite";
-					sp_monster[type][level][j] = new SpriteX(a,
+					sp_monster[type][level][j] = new SpriteX(path,
 							sprite_mon_id[type][level][j]);
 				}
 			}
@@ -1766,9 +1761,9 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 					}
 					int type = MONTER_FRESH[5];
 					int level = i;
-					String a = "/assets/actor/sprite_" + type + "" + level
+					String path = "/assets/actor/sprite_" + type + "" + level
 							+ dir + ".sprite";
-					sp_monster[type][level][j] = new SpriteX(a,
+					sp_monster[type][level][j] = new SpriteX(path,
 							sprite_mon_id[type][level][j]);
 				}
 			}
@@ -1870,9 +1865,8 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		float scaleHeight = (float) h / height;
 		matrix.postScale(scaleWidht, scaleHeight);
 
-		Bitmap newBit = Bitmap.createBitmap(bitmap, 0, 0, width, height,
+		return Bitmap.createBitmap(bitmap, 0, 0, width, height,
 				matrix, true);
-		return newBit;
 
 	}
 
@@ -2005,12 +1999,12 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 				record_teachstep = teach_step;
 				sp.edit().putInt("step", record_teachstep).commit();
 				for (int i = 0; i < s_tower.size(); i++) {
-					s_temp = (Tower) s_tower.elementAt(i);
-					if (s_tower_be[i] == 2) continue;
-					record_type[i] = (byte) s_temp.getType();
-					record_level[i] = (byte) s_temp.getLevel();
-					record_X[i] = s_temp.getTowerX();
-					record_Y[i] = s_temp.getTowerY();
+					s_selTower = (Tower) s_tower.elementAt(i);
+					if (s_tower_be[i] == TOWER_BE_OLD) continue;
+					record_type[i] = (byte) s_selTower.getType();
+					record_level[i] = (byte) s_selTower.getLevel();
+					record_X[i] = s_selTower.getTowerX();
+					record_Y[i] = s_selTower.getTowerY();
 					//
 					sp.edit().putInt("tower_type" + record_size, record_type[i]).commit();
 					sp.edit().putInt("tower_level" + record_size, record_level[i])
@@ -2113,8 +2107,8 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 								sp.getInt("tower_y" + i, record_Y[i]),
 								sp.getInt("tower_type" + i, record_type[i]),
 								sp.getInt("tower_level" + i, record_level[i]));
-						s_temp = (Tower) s_tower.elementAt(i);
-						s_temp.setTowerState(2);
+						s_selTower = (Tower) s_tower.elementAt(i);
+						s_selTower.setTowerState(TOWER_STATE_DONE);
 					}
 					s_money = sp.getInt("record_money", record_money);
 					s_hp = (byte) sp.getInt("record_hp", record_hp);
@@ -2675,7 +2669,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 							if (xx == 3 && yy == 1 && s_tower_select >= 0) {
 								GameSound.playSound(MainActivity.micro,
 										GameSound.soundid_build, 0);
-								s_oneortwo = false;
+								s_rebuildSold = false;
 								buildTower(s_tower_select, 0);
 								teach_step = 4;
 							} else {
@@ -2689,7 +2683,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 									GameSound.playSound(MainActivity.micro,
 											GameSound.soundid_build, 0);
 									if (checkOldBuild()) {
-										s_oneortwo = true;
+										s_rebuildSold = true;
 										buildTower(s_tower_select, 0);
 									} else {
 										backIngameS();
@@ -2697,8 +2691,8 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 								} else if (xx >= 0
 										&& xx < MAP_ARRAY[0][0].length
 										&& yy >= 0 && yy < MAP_ARRAY[0].length) {
-									if (MAP_ARRAY[s_lv][yy][xx] == 1) {
-										s_oneortwo = false;
+									if (MAP_ARRAY[s_lv][yy][xx] == MAP_BUILD) {
+										s_rebuildSold = false;
 										buildTower(s_tower_select, 0);
 									} else {
 										backIngameS();
@@ -2712,16 +2706,16 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 					case 6:// 升级
 						// The touch is converted to map coordinates so that it can be compared
 						// with the button positions from drawupsail().
-						if (pointTouch(s_temp.getTowerX()
+						if (pointTouch(s_selTower.getTowerX()
 								* 64 + 64 + 8
-								+ upsell_changeX1, s_temp.getTowerY()
+								+ upsell_changeX1, s_selTower.getTowerY()
 								* 64 - bit_towernow[0].getHeight() / 2 + upsell_changeY1, bit_towernow[0].getWidth(),
 								bit_towernow[0].getHeight(), X - s_map.map_offx, Y
 								- s_map.map_offy)) {
-							if (s_temp.getLevel() < TOWER_MAX_LEVEL[s_temp
+							if (s_selTower.getLevel() < TOWER_MAX_LEVEL[s_selTower
 									.getType()] - 1) {
 								boolean canup = false;
-								int price = s_temp.getPrice(s_temp.getLevel() + 1);
+								int price = s_selTower.getPrice(s_selTower.getLevel() + 1);
 								if (s_money + s_bank >= price) {
 									canup = true;
 								}
@@ -2729,7 +2723,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 								if (canup) {
 									GameSound.playSound(MainActivity.micro,
 											GameSound.soundid_uplevel, 0);
-									s_temp.upLevel();
+									s_selTower.upLevel();
 									// Uses the same split as buildTower(): cash first, then the
 									// bank covers any shortfall.
 									if (s_money < price) {
@@ -2744,18 +2738,18 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 									backIngameS();
 								}
 							}
-						} else if (pointTouch(s_temp.getTowerX()
+						} else if (pointTouch(s_selTower.getTowerX()
 								* 64 - 8 - bit_towernow[0].getWidth()
-								+ upsell_changeX2, s_temp.getTowerY()
+								+ upsell_changeX2, s_selTower.getTowerY()
 								* 64 - bit_towernow[0].getHeight() / 2 + upsell_changeY2, bit_towernow[0].getWidth(),
 								bit_towernow[0].getHeight(), X - s_map.map_offx, Y
 										- s_map.map_offy)) {// 出售
 							// Selling is ignored during the tutorial; the tap only closes the
 							// selection.
 							if (isTeach) {
-								s_temp.destroy();
+								s_selTower.destroy();
 								delIntTower(s_level_point);
-								Money(s_temp.getSell());
+								Money(s_selTower.getSell());
 								GameSound.playSound(MainActivity.micro,
 										GameSound.soundid_sail, 0);
 							}
@@ -2926,8 +2920,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	 * 33 = 1023 ms. A stopped slot gives -33.
 	 */
 	static int getTime(int countname) {
-		int nowtime = (s_Alltime[countname] - 1) * 33;
-		return nowtime;
+		return (s_Alltime[countname] - 1) * GAME_COUNT;
 	}
 
 	/**
@@ -3034,9 +3027,8 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		float scaleHeight = (float) h / height;
 		matrix.postScale(scaleWidht, scaleHeight);
 
-		Bitmap newBit = Bitmap.createBitmap(bitmap, 0, 0, width, height,
+		return Bitmap.createBitmap(bitmap, 0, 0, width, height,
 				matrix, true);
-		return newBit;
 	}
 
 	/**

@@ -147,7 +147,6 @@ public class Tower implements TDCONST{
 			{
 				m_slowatt = 100;
 			}
-			int t = m_attackbound;
 			m_attackbound = getAttRD(m_level);
 			m_price = getPrice(m_level);
 		}
@@ -261,7 +260,7 @@ public class Tower implements TDCONST{
 		{
 			m_isaction = true;
 			
-			playToweSound();
+			playTowerSound();
 		}
 	}
 	
@@ -280,7 +279,7 @@ public class Tower implements TDCONST{
 
 	
 	
-	void playToweSound()
+	void playTowerSound()
 	{
 		GameSound.playSound(MainActivity.micro, GameSound.soundid_tower[m_type], 0);
 	}
@@ -367,8 +366,7 @@ public class Tower implements TDCONST{
 				stopAction();
 				setTowerAction(0);
 				TDView_l.sp_effect.paint(g, ex, ey);
-				boolean end2 = TDView_l.sp_effect.nextFrame2();
-				if(end2)
+				if(TDView_l.sp_effect.nextFrame2())
 				{
 					// The effect ends the build phase; the tower then becomes active.
 					m_state = 2;
@@ -460,8 +458,7 @@ public class Tower implements TDCONST{
 				setTowerAction(0);
 				
 				TDView_l.sp_effect.paint(g, ex, ey);
-				boolean end = TDView_l.sp_effect.nextFrame2();
-				if(end)
+				if(TDView_l.sp_effect.nextFrame2())
 				{
 					m_state = 2;
 				}
@@ -472,8 +469,7 @@ public class Tower implements TDCONST{
 				setTowerAction(0);
 				
 				TDView_l.sp_effect.paint(g, ex, ey);
-				boolean end3 = TDView_l.sp_effect.nextFrame2();
-				if(end3)
+				if(TDView_l.sp_effect.nextFrame2())
 				{
 					m_state = 5;
 				}
@@ -601,8 +597,7 @@ public class Tower implements TDCONST{
 					m_aim = -1;
 					if(TDView_l.s_monster[aim].getAlive() && !TDView_l.s_monster[aim].getDieActor())
 					{
-						boolean die = TDView_l.s_monster[aim].checkAlive((int) (m_attack * (ATTACK_PLUS + 1)), m_slowatt, m_type);
-						if(die)
+						if(TDView_l.s_monster[aim].checkAlive((int) (m_attack * (ATTACK_PLUS + 1)), m_slowatt, m_type))
 						{
 							m_aim = -1;
 						}
@@ -631,7 +626,7 @@ public class Tower implements TDCONST{
 		int m_v = 0;
 		byte m_move = 0;
 		int m_startx = 0;
-		int m_statry = 0;
+		int m_starty = 0;
 		int m_bx = 0;
 		int m_by = 0;
 		
@@ -658,14 +653,14 @@ public class Tower implements TDCONST{
 		void setStartXY(int x, int y)
 		{
 			m_startx = x;
-			m_statry = y;
+			m_starty = y;
 		}
 		
 		void setShoot()
 		{
 			m_isShoot = true;
 			m_bx = m_startx;
-			m_by = m_statry;
+			m_by = m_starty;
 			m_aimx = -1;
 			m_aimy = -1;
 		}
@@ -682,19 +677,19 @@ public class Tower implements TDCONST{
 			// Does nothing until setAim has stored a point after setShoot.
 			if(m_isShoot && m_aimx >= 0)
 			{
-				int aimx = m_bx;
-				int aimy = m_by;
+				int midx = m_bx;
+				int midy = m_by;
 				
-				aimx += m_aimx;
-				aimy += m_aimy;
+				midx += m_aimx;
+				midy += m_aimy;
 				
 				// Moves half the remaining distance each frame, e.g. from 0 toward 100: 50, 75,
 				// 87, 93.
-				aimx >>= 1;
-				aimy >>= 1;
+				midx >>= 1;
+				midy >>= 1;
 				
-				m_bx = aimx;
-				m_by = aimy;
+				m_bx = midx;
+				m_by = midy;
 				
 							
 				// The hit box is uneven: 10 pixels before the point, 20 past it.

@@ -21,7 +21,7 @@ public class Monster implements TDCONST{
 	private int m_level = 0;//战力
 
 	private boolean m_bdead = true;//死了没有
-	private int m_isslow = 0;//减速时间
+	private int m_slowtime = 0;//减速时间
 	private byte m_slow = 100;//减速百分比
 
 	private boolean m_isend = false;//走到尽头
@@ -72,7 +72,7 @@ public class Monster implements TDCONST{
 			m_isend = false;
 			m_die = false;
 			m_dieframe = 0;
-			m_isslow = 0;
+			m_slowtime = 0;
 			m_ishurt = -1;
 		}
 	}
@@ -151,7 +151,7 @@ public class Monster implements TDCONST{
 	int getSpeed(){
 		int v = m_speed;
 		v+=m_level;
-		if(m_isslow!=0)v = m_slow*v/100;
+		if(m_slowtime!=0)v = m_slow*v/100;
 		return v;
 	}
 
@@ -278,9 +278,9 @@ public class Monster implements TDCONST{
 
 	void setSlow(int slow,int type){
 		// A running slow is not refreshed or replaced until its timer clears.
-		if(slow != 100 && m_isslow==0){
+		if(slow != 100 && m_slowtime==0){
 			m_slow = (byte)slow;
-			m_isslow = TDCONST.MONSTER_SLOW_TIME[type];
+			m_slowtime = TDCONST.MONSTER_SLOW_TIME[type];
 		}
 	}
 
@@ -288,8 +288,8 @@ public class Monster implements TDCONST{
 	 * The timer drops by pixels moved, not by ticks.
 	 */
 	void slowMove(int cd){
-		if(m_isslow<=0)m_isslow = 0;
-		else m_isslow-=cd;
+		if(m_slowtime<=0)m_slowtime = 0;
+		else m_slowtime-=cd;
 	}
 
 	void MMove(){
@@ -323,8 +323,7 @@ public class Monster implements TDCONST{
 
 		if(m_ishurt!=-1){
 			sp_beat.paint(g,x,y);
-			boolean isend = sp_beat.nextFrame2();
-			if(isend){
+			if(sp_beat.nextFrame2()){
 				sp_beat.setAction(0);
 				m_ishurt = -1;
 			}
@@ -332,7 +331,7 @@ public class Monster implements TDCONST{
 	}
 
 	void drawHp(Canvas g,int x,int y){
-		if(m_isslow!=0){
+		if(m_slowtime!=0){
 			TDView_m.sp_ice.paint(g, x, y-20);
 			TDView_m.sp_ice.nextFrame();
 		}

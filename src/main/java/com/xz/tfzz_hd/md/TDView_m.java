@@ -135,7 +135,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 	static SpriteX[][] sp_tower;
 	static int s_lv;
 	static Monster[] s_monster;
-	static Tower s_temp; // 选中的塔
+	static Tower s_selTower; // 选中的塔
 	static Vector s_tower;
 
 	static boolean isAdd5;
@@ -209,7 +209,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 	static int s_translate = 0; // 移动的时间
 	static boolean s_istrans = false;
-	static boolean s_oneortwo = false;
+	static boolean s_rebuildSold = false;
 
 	// ---------------------------------
 
@@ -542,7 +542,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 			myhandler.sendEmptyMessage(15);
 		}
 	
-		 getHurt(g); // 受伤
+		 drawHurt(g); // 受伤
 		if (activity && !isShop)
 			mv.drawDialog(g);
 		else if (activity)
@@ -558,7 +558,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 	}
 
-	void getHurt(Canvas g) { // 被攻击
+	void drawHurt(Canvas g) { // 被攻击
 
 		if (s_istrans == true) { // 显示
 
@@ -611,20 +611,20 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 			switch (who) {
 			case 0:
-				Tower temp = (Tower) s_tower.elementAt(i);
-				if (temp.getTowerY() == roady) {
-					temp.drawAllTower(g, s_map.getOffX(), s_map.getOffY());
+				Tower tower = (Tower) s_tower.elementAt(i);
+				if (tower.getTowerY() == roady) {
+					tower.drawAllTower(g, s_map.getOffX(), s_map.getOffY());
 					// Towers are drawn in every state but aim and fire only when the level is not
 					// over (9, 10) and the game is not paused.
 					if (s_ingamestate != 9 && s_ingamestate != 10
 							&& !MainActivity.isPause) {
-						temp.attackAim();
+						tower.attackAim();
 					}
 				}
 				break;
 
 			case 2:
-				temp = (Tower) s_tower.elementAt(i);
+				tower = (Tower) s_tower.elementAt(i);
 				if (((Tower) s_tower.elementAt(i)).m_bullet.getBullet_y() == roady) {
 					((Tower) s_tower.elementAt(i)).drawAllBullet(g,
 							s_map.getOffX(), s_map.getOffY());
@@ -664,10 +664,10 @@ public class TDView_m extends SurfaceView implements Runnable,
 	 */
 	static void addTower(int x, int y, int type, int level) { // 添加塔
 
-		Tower temp = new Tower(type, s_tower.size(), level);
+		Tower tower = new Tower(type, s_tower.size(), level);
 
-		temp.buildTower(x, y);
-		s_tower.addElement(temp);
+		tower.buildTower(x, y);
+		s_tower.addElement(tower);
 
 		addIntTower(x, y, type, level);
 
@@ -679,9 +679,9 @@ public class TDView_m extends SurfaceView implements Runnable,
 	 */
 	void addTower2(int type, int level) { // 在已删除的位置重建
 
-		Tower temp = (Tower) s_tower.elementAt(s_level_point);
-		temp.rebuild(type, level);
-		s_tower_be[s_level_point] = 1;
+		Tower tower = (Tower) s_tower.elementAt(s_level_point);
+		tower.rebuild(type, level);
+		s_tower_be[s_level_point] = TOWER_BE_TRUE;
 	}
 
 	static void initTower() {
@@ -725,7 +725,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 			if (x == tx && y == ty) {
 				s_level_point = i;
-				s_temp = (Tower) s_tower.elementAt(i);
+				s_selTower = (Tower) s_tower.elementAt(i);
 
 				return true;
 			}
@@ -744,12 +744,12 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 		// The circle radius is the range in tiles times 64 plus half a tile. Example: range 2
 		// gives 160 px, and the box starts 128 px left of the tower cell's corner.
-		int r = s_temp.getAttRD(); // 攻击范围
+		int r = s_selTower.getAttRD(); // 攻击范围
 		m_round_r = r * 64 + 32;
 
 		if (m_round_r > 0) {
-			int rx = s_temp.getTowerX() * 64 - m_round_r + 32;
-			int ry = s_temp.getTowerY() * 64 - m_round_r + 32;
+			int rx = s_selTower.getTowerX() * 64 - m_round_r + 32;
+			int ry = s_selTower.getTowerY() * 64 - m_round_r + 32;
 			TDUI.setColor(Color.GREEN);
 			// 27 nested arcs, each 1 px smaller on every side, with alpha dropping by 10 per step,
 			// give the range a soft filled edge.
@@ -759,9 +759,9 @@ public class TDView_m extends SurfaceView implements Runnable,
 			}
 			// 显示升级和出售
 			drawupsail(g);
-			sp_tower[s_temp.getType()][s_temp.getLevel()].paint3(g,
-					s_temp.getTowerX() * 64 + 32, s_temp.getTowerY() * 64 + 64,
-					s_temp.m_towerframe, s_temp.m_toweraction);
+			sp_tower[s_selTower.getType()][s_selTower.getLevel()].paint3(g,
+					s_selTower.getTowerX() * 64 + 32, s_selTower.getTowerY() * 64 + 64,
+					s_selTower.m_towerframe, s_selTower.m_toweraction);
 			TDUI.setClip(g, 0, 0, 560, 640);
 		}
 
@@ -770,35 +770,35 @@ public class TDView_m extends SurfaceView implements Runnable,
 	}
 
 	void drawupsail(Canvas g) { // 显示升级
-		int rx = s_temp.getTowerX() * 64;
-		int ry = s_temp.getTowerY() * 64;
-		System.out.println("s_temp.getTowerY()="+s_temp.getTowerY());
+		int rx = s_selTower.getTowerX() * 64;
+		int ry = s_selTower.getTowerY() * 64;
+		System.out.println("s_temp.getTowerY()="+s_selTower.getTowerY());
 		// Towers in columns 1 and 12 or in row 7 sit near the map edges, so the upgrade or sell
 		// button is moved inward or upward. Row 0 pushes both buttons down by 50 px. The offsets
 		// are kept in fields because the state 6 touch handler reuses them for hit-testing, so the
 		// menu must be drawn before a tap is tested.
-		if (s_temp.getTowerX() == 1 && s_temp.getTowerY() == 7) {
+		if (s_selTower.getTowerX() == 1 && s_selTower.getTowerY() == 7) {
 			upsell_changeX1 = 0;
 			upsell_changeY1 = 0;
 			upsell_changeX2 = 0;
 			upsell_changeY2 = 0;
 			upsell_changeX2 = bit_sail.getWidth() + 10;
 			upsell_changeY2 = upsell_changeY2 - 30;
-		} else if (s_temp.getTowerX() == 12 && s_temp.getTowerY() == 7) {
+		} else if (s_selTower.getTowerX() == 12 && s_selTower.getTowerY() == 7) {
 			upsell_changeX1 = 0;
 			upsell_changeY1 = 0;
 			upsell_changeX2 = 0;
 			upsell_changeY2 = 0;
 			upsell_changeX1 = -bit_shengji.getWidth() - 10;
 			upsell_changeY1 = upsell_changeY1 - 30;
-		} else if (s_temp.getTowerX() == 1) {
+		} else if (s_selTower.getTowerX() == 1) {
 			upsell_changeX1 = 0;
 			upsell_changeY1 = 0;
 			upsell_changeX2 = 0;
 			upsell_changeY2 = 0;
 			upsell_changeX2 = bit_sail.getWidth() + 10;
 			upsell_changeY2 = bit_sail.getHeight() * 2 - 20;
-		} else if (s_temp.getTowerX() == 12) {
+		} else if (s_selTower.getTowerX() == 12) {
 			upsell_changeX1 = 0;
 			upsell_changeY1 = 0;
 			upsell_changeX2 = 0;
@@ -811,14 +811,14 @@ public class TDView_m extends SurfaceView implements Runnable,
 			upsell_changeY1 = 0;
 			upsell_changeY2 = 0;
 		}
-		if (s_temp.getTowerY() == 0) {
+		if (s_selTower.getTowerY() == 0) {
 			upsell_changeY2 = upsell_changeY2 + 50;
 			upsell_changeY1 = upsell_changeY1 + 50;
 		}
 
 		// At the top level (TOWER_MAX_LEVEL minus one) only the disabled upgrade icon is drawn and
 		// no price is shown.
-		if (s_temp.getLevel() >= TOWER_MAX_LEVEL[s_temp.getType()] - 1) { // 满级
+		if (s_selTower.getLevel() >= TOWER_MAX_LEVEL[s_selTower.getType()] - 1) { // 满级
 			g.drawBitmap(bit_shengjinot, upsell_changeX1 + rx + 64 + 8,
 					upsell_changeY1 + ry - (bit_shengji.getHeight() / 2),
 					s_paint);
@@ -827,7 +827,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 			// 判断金币是否够
 			boolean canup = false;
-			int price = s_temp.getPrice(s_temp.getLevel() + 1); // 升级需要的金额
+			int price = s_selTower.getPrice(s_selTower.getLevel() + 1); // 升级需要的金额
 			if (s_money + s_bank >= price)
 				canup = true;
 			if (canup) {
@@ -843,19 +843,19 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 			// A one-digit price moves the coin icon right and the number left, so the short number
 			// stays beside the icon.
-			if (((s_temp.getPrice(s_temp.getLevel() + 1)) / 10) == 0) {
+			if (((s_selTower.getPrice(s_selTower.getLevel() + 1)) / 10) == 0) {
 				g.drawBitmap(bit_moneyicon, upsell_changeX1 + rx + 64 + 8 + 10,
 						upsell_changeY1 + ry + 10, null);
 				t_drawNum(g, bit_num1, upsell_changeX1 + rx + 64 + 8 - 25,
 						upsell_changeY1 + ry + 10,
-						s_temp.getPrice(s_temp.getLevel() + 1));
+						s_selTower.getPrice(s_selTower.getLevel() + 1));
 
 			} else {
 				g.drawBitmap(bit_moneyicon, upsell_changeX1 + rx + 64 + 8,
 						upsell_changeY1 + ry + 10, null); // 金钱
 				t_drawNum(g, bit_num1, upsell_changeX1 + rx + 64 + 8 - 20,
 						upsell_changeY1 + ry + 10,
-						s_temp.getPrice(s_temp.getLevel() + 1));
+						s_selTower.getPrice(s_selTower.getLevel() + 1));
 			}
 
 		}
@@ -864,20 +864,20 @@ public class TDView_m extends SurfaceView implements Runnable,
 		g.drawBitmap(bit_sail, upsell_changeX2 + rx - 8 - bit_sail.getWidth(),
 				upsell_changeY2 + ry - (bit_sail.getHeight() / 2), s_paint);
 
-		if (((s_temp.getPrice(s_temp.getLevel() + 1) / 10)) == 0) {// 十位数
+		if (((s_selTower.getPrice(s_selTower.getLevel() + 1) / 10)) == 0) {// 十位数
 			g.drawBitmap(bit_moneyicon, upsell_changeX2 + rx - 8
 					- bit_sail.getWidth() + 10, upsell_changeY2 + ry + 10,
 					null);
 			t_drawNum(g, bit_num1, upsell_changeX2 + rx - 8
 					- bit_sail.getWidth() - 25, upsell_changeY2 + ry + 10,
-					s_temp.getSell());
+					s_selTower.getSell());
 
 		} else {
 			g.drawBitmap(bit_moneyicon, upsell_changeX2 + rx - 8
 					- bit_sail.getWidth(), upsell_changeY2 + ry + 10, null); // 金钱
 			t_drawNum(g, bit_num1, upsell_changeX2 + rx - 8
 					- bit_sail.getWidth() - 25, upsell_changeY2 + ry + 10,
-					s_temp.getSell());
+					s_selTower.getSell());
 
 		}
 
@@ -958,12 +958,12 @@ public class TDView_m extends SurfaceView implements Runnable,
 	}
 
 	/**
-	 * s_oneortwo chooses between rebuilding a sold slot in place and appending a new tower;
+	 * s_rebuildSold chooses between rebuilding a sold slot in place and appending a new tower;
 	 * callers set it just before buildTower.
 	 */
 	void buyOK(int type, int level) { // 购买成功
 
-		if (s_oneortwo) {
+		if (s_rebuildSold) {
 			addTower2(type, level);
 
 		} else {
@@ -1096,7 +1096,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 	static int towericon_Y = 0;
 
 	public void updateShop(Canvas g) {
-		int icon_h = (int) bit_towernow[0].getHeight();
+		int icon_h = bit_towernow[0].getHeight();
 		towericon_X = 216;
 		towericon_Y = 320 - icon_h - 5;
 
@@ -1185,13 +1185,13 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 	}
 
-	void drawHP(Canvas g, int money, int x, int y) { // 血量
+	void drawHP(Canvas g, int hp, int x, int y) { // 血量
 
 		g.drawBitmap(bit_hpicon, x, y, s_paint);
 
 		t_drawNum(g, bit_num3, (x + bit_hpicon.getWidth()) - 35, y
 				+ (bit_hpicon.getHeight() - bit_num3.getHeight()) / 2 + 5,
-				money); // 血字
+				hp); // 血字
 
 	}
 
@@ -1335,8 +1335,8 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 			// 下一波，停止所有塔的射击
 			for (int i = 0; i < s_tower.size(); i++) {
-				Tower temp = (Tower) s_tower.elementAt(i);
-				temp.m_bullet.stopShoot();
+				Tower tower = (Tower) s_tower.elementAt(i);
+				tower.m_bullet.stopShoot();
 			}
 			setIngameS(0); // round
 			tishi_x = 480;
@@ -1433,7 +1433,6 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 	// 本波敌人
 	String checkMonType() {
-		String montertype;
 		String[] montertypeArray = { "", "", "", "", "", "" }; // 定义一个存储敌人名字的String数组
 		for (int i = 0; i < LEVLE_MON_START_TL[s_lv][s_round].length; i++) {
 			for (int j = 0; j < montertypeArray.length; j++) {
@@ -1447,16 +1446,13 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 			}
 		}
-		montertype = montertypeArray[0] + montertypeArray[1]
+		return montertypeArray[0] + montertypeArray[1]
 				+ montertypeArray[2] + montertypeArray[3] + montertypeArray[4]
 				+ montertypeArray[5];
-
-		return montertype;
 	}
 
 	// 下波敌人
 	String checkNextMonType() {
-		String montertype;
 		String[] montertypeArray = { "", "", "", "", "", "" }; // 定义一个存储敌人名字的String数组
 		for (int i = 0; i < LEVLE_MON_START_TL[s_lv][s_round + 1].length; i++) {
 			for (int j = 0; j < montertypeArray.length; j++) {
@@ -1469,23 +1465,21 @@ public class TDView_m extends SurfaceView implements Runnable,
 				}
 			}
 		}
-		montertype = montertypeArray[0] + montertypeArray[1]
+		return montertypeArray[0] + montertypeArray[1]
 				+ montertypeArray[2] + montertypeArray[3] + montertypeArray[4]
 				+ montertypeArray[5];
-
-		return montertype;
 	}
 
 	// 滚动显示本波和下波敌人的提示
 	void monTishi(Canvas g) {
-		String temp;
+		String hint;
 		if (s_round < LEVLE_MON_START_TL[s_lv].length - 1) {
-			temp = "本波萌物" + checkMonType() + "将要发起进攻！" + "下波萌物"
+			hint = "本波萌物" + checkMonType() + "将要发起进攻！" + "下波萌物"
 					+ checkNextMonType() + "请做好准备！";
 		} else {
-			temp = "本波萌物" + checkMonType() + "将要发起进攻！";
+			hint = "本波萌物" + checkMonType() + "将要发起进攻！";
 		}
-		t_DrawTowText(g, Color.BLACK, Color.WHITE, temp, tishi_x, 260);
+		t_DrawTowText(g, Color.BLACK, Color.WHITE, hint, tishi_x, 260);
 
 	}
 
@@ -2143,7 +2137,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 			sp_die = new SpriteX("/assets/baozha.sprite", "baozha.png");
 			sp_ice = new SpriteX("/assets/hd/jiansu.sprite", "jiansu.png");
 
-			int icon_h = (int) bit_towernow[0].getHeight();
+			int icon_h = bit_towernow[0].getHeight();
 			towericon_X = 216;
 			towericon_Y = 320 - icon_h - 5;
 
@@ -2382,14 +2376,14 @@ public class TDView_m extends SurfaceView implements Runnable,
 				sp.edit().putInt("step", record_teachstep).commit();
 
 				for (int i = 0; i < s_tower.size(); i++) {
-					// s_temp serves as the loop variable, so after saving it holds the last tower,
+					// s_selTower serves as the loop variable, so after saving it holds the last tower,
 					// not the selected one.
-					s_temp = (Tower) s_tower.elementAt(i);
-					if (s_tower_be[i] == 2) continue;
-					record_type[i] = (byte) s_temp.getType();
-					record_level[i] = (byte) s_temp.getLevel();
-					record_X[i] = s_temp.getTowerX();
-					record_Y[i] = s_temp.getTowerY();
+					s_selTower = (Tower) s_tower.elementAt(i);
+					if (s_tower_be[i] == TOWER_BE_OLD) continue;
+					record_type[i] = (byte) s_selTower.getType();
+					record_level[i] = (byte) s_selTower.getLevel();
+					record_X[i] = s_selTower.getTowerX();
+					record_Y[i] = s_selTower.getTowerY();
 					System.out.println("record_Y[i]===" + record_Y[i]);
 					sp.edit().putInt("tower_type" + record_size, record_type[i]).commit();
 					sp.edit().putInt("tower_level" + record_size, record_level[i])
@@ -2490,9 +2484,9 @@ public class TDView_m extends SurfaceView implements Runnable,
 								sp.getInt("tower_y" + i, record_Y[i]), sp.getInt("tower_type" + i, record_type[i]), sp.getInt("tower_level" + i, record_level[i]));
 
 						System.out.println("1111111111");
-						s_temp = (Tower) s_tower.elementAt(i);
+						s_selTower = (Tower) s_tower.elementAt(i);
 						System.out.println("222222222");
-						s_temp.setTowerState(2);
+						s_selTower.setTowerState(TOWER_STATE_DONE);
 
 					}
 					System.out.println("33333333");
@@ -2981,8 +2975,8 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 				int select_h = 32;
 
-				int select_tw = (int) (bit_towernow[0].getWidth() + 18);
-				int select_th = (int) (bit_towernow[0].getHeight() + 10);
+				int select_tw = bit_towernow[0].getWidth() + 18;
+				int select_th = bit_towernow[0].getHeight() + 10;
 
 				if (isTeach == false) {
 					if (MainActivity.isPause == false) {
@@ -3208,7 +3202,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 							{
 								GameSound.playSound(MainActivity.micro,
 										GameSound.soundid_build, 0);
-								s_oneortwo = false;
+								s_rebuildSold = false;
 								buildTower(s_tower_select, 0);
 								teach_step = 4; // 第四步
 
@@ -3231,7 +3225,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 									if (checkOldBuild()) // 是否被删除
 									{
 
-										s_oneortwo = true;
+										s_rebuildSold = true;
 
 										buildTower(s_tower_select, 0);
 
@@ -3248,8 +3242,8 @@ public class TDView_m extends SurfaceView implements Runnable,
 											&& yy < MAP_ARRAY[0].length) {// 是否超过边界
 
 										// On a drop, only map cells of value 1 accept a new tower.
-										if (MAP_ARRAY[s_lv][yy][xx] == 1) {
-											s_oneortwo = false;
+										if (MAP_ARRAY[s_lv][yy][xx] == MAP_BUILD) {
+											s_rebuildSold = false;
 											buildTower(s_tower_select, 0);
 
 										} else
@@ -3273,31 +3267,31 @@ public class TDView_m extends SurfaceView implements Runnable,
 						// Hit boxes reuse the offsets that drawupsail stored and are tested in map
 						// coordinates, so the map scroll is subtracted from the touch.
 						if (pointTouch(
-								s_temp.getTowerX() * 64 + 64 + 8
+								s_selTower.getTowerX() * 64 + 64 + 8
 										+ upsell_changeX1
 								,
-								s_temp.getTowerY() * 64
+								s_selTower.getTowerY() * 64
 										- (bit_towernow[0].getHeight() / 2)
 										+ upsell_changeY1,
-								(int) (bit_towernow[0].getWidth()),
-								(int) (bit_towernow[0].getHeight()), X
+								bit_towernow[0].getWidth(),
+								bit_towernow[0].getHeight(), X
 										- s_map.map_offx, Y - s_map.map_offy)) // 升级
 
 						{
 
-							if (s_temp.getLevel() < TOWER_MAX_LEVEL[s_temp
+							if (s_selTower.getLevel() < TOWER_MAX_LEVEL[s_selTower
 									.getType()] - 1) // 防止满级
 							{
 
 								// 是否购买
 								boolean canup = false;
-								int price = s_temp.getPrice(s_temp.getLevel() + 1); // 升级需要的金额
+								int price = s_selTower.getPrice(s_selTower.getLevel() + 1); // 升级需要的金额
 								if (s_money + s_bank >= price)
 									canup = true;
 								if (canup) {
 									GameSound.playSound(MainActivity.micro,
 											GameSound.soundid_uplevel, 0);
-									s_temp.upLevel(); // 升级
+									s_selTower.upLevel(); // 升级
 									// Same split as buildTower: coins first, then the bank pays
 									// what is left.
 									if (s_money < price) {
@@ -3314,12 +3308,12 @@ public class TDView_m extends SurfaceView implements Runnable,
 								}
 							}
 
-						} else if (pointTouch(s_temp.getTowerX() * 64 - 8
+						} else if (pointTouch(s_selTower.getTowerX() * 64 - 8
 								- (bit_towernow[0].getWidth()) + upsell_changeX2,
-								(s_temp.getTowerY() * 64 - (bit_towernow[0]
+								(s_selTower.getTowerY() * 64 - (bit_towernow[0]
 										.getHeight() / 2)) + upsell_changeY2,
-								(int) (bit_towernow[0].getWidth()),
-								(int) (bit_towernow[0].getHeight()), X
+								bit_towernow[0].getWidth(),
+								bit_towernow[0].getHeight(), X
 										- s_map.map_offx, Y - s_map.map_offy)) // 出售
 
 						{
@@ -3327,11 +3321,11 @@ public class TDView_m extends SurfaceView implements Runnable,
 								
 							// In the tutorial the sell button only closes the menu.
 							if (isTeach) {
-								s_temp.destroy();
+								s_selTower.destroy();
 								delIntTower(s_level_point); // 标记为已删除
 								GameSound.playSound(MainActivity.micro,
 										GameSound.soundid_sail, 0);
-								Money(s_temp.getSell());
+								Money(s_selTower.getSell());
 								
 							}
 							backIngameS();
@@ -3505,8 +3499,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 		// Each tick is one frame of the 33 ms loop, and the first tick is only the start marker.
 		// So a value of n means (n - 1) * 33 ms. Example: 32 gives 1023 ms.
-		int nowtime = (s_Alltime[countname] - 1) * 33;
-		return nowtime;
+		return (s_Alltime[countname] - 1) * GAME_COUNT;
 
 	}
 
@@ -3656,14 +3649,13 @@ public class TDView_m extends SurfaceView implements Runnable,
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
 		Matrix matrix = new Matrix();
-		float scaleWidht = ((float) w / width);
+		float scaleWidth = ((float) w / width);
 
 		float scaleHeight = ((float) h / height);
 
-		matrix.postScale(scaleWidht, scaleHeight);
-		Bitmap newBit = Bitmap.createBitmap(bitmap, 0, 0, width, height,
+		matrix.postScale(scaleWidth, scaleHeight);
+		return Bitmap.createBitmap(bitmap, 0, 0, width, height,
 				matrix, true);
-		return newBit;
 	}
 
 	// ===================================================
@@ -3748,12 +3740,11 @@ public class TDView_m extends SurfaceView implements Runnable,
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
 		Matrix matrix = new Matrix();
-		float scaleWidht = ((float) w / width);
+		float scaleWidth = ((float) w / width);
 		float scaleHeight = ((float) h / height);
-		matrix.postScale(scaleWidht, scaleHeight);
-		Bitmap newBit = Bitmap.createBitmap(bitmap, 0, 0, width, height,
+		matrix.postScale(scaleWidth, scaleHeight);
+		return Bitmap.createBitmap(bitmap, 0, 0, width, height,
 				matrix, true);
-		return newBit;
 	}
 
 	@Override
@@ -3789,15 +3780,15 @@ public class TDView_m extends SurfaceView implements Runnable,
 							countUp();
 					}
 
-					long temp = System.currentTimeMillis() - s_frameTimer;
+					long elapsed = System.currentTimeMillis() - s_frameTimer;
 					// A clock set backwards gives a negative frame time; it is treated as 30 ms so
 					// the sleep stays short.
-					if (temp < 0) {
-						Log.i("npc", "temp==" + temp);
-						temp = 30;
+					if (elapsed < 0) {
+						Log.i("npc", "temp==" + elapsed);
+						elapsed = 30;
 
 					}
-					int sleepTime = 33 - (int) temp;
+					int sleepTime = GAME_COUNT - (int) elapsed;
 					if (sleepTime < 0) // 额外时间不够了
 						sleepTime = 0;
 					

@@ -223,7 +223,6 @@ public class Tower implements TDCONST {
 				m_slowatt = 100;
 			}
 
-			int m_attackbound2 = m_attackbound;
 			m_attackbound = getAttRD(m_level);
 
 			Tower.this.m_price = Tower.this.getPrice(m_level);
@@ -335,7 +334,7 @@ public class Tower implements TDCONST {
 	void setAction() {
 		if (!m_isaction) {
 			m_isaction = true;
-			playToweSound();
+			playTowerSound();
 		}
 	}
 
@@ -365,7 +364,7 @@ public class Tower implements TDCONST {
 
 	}
 
-	void playToweSound() {
+	void playTowerSound() {
 		GameSound.playSound(MainActivity.micro,
 				GameSound.soundid_tower[m_type], 0);
 		Log.i("tag6", "id===" + m_type);
@@ -472,18 +471,16 @@ public class Tower implements TDCONST {
 				stopAction();
 				setTowerAction(0);
 				TDView_m.sp_effect.paint(g, ex, ey);
-				boolean end = TDView_m.sp_effect.nextFrame2();
-				if (end) {
-					Tower.this.m_state = 2;
+				if (TDView_m.sp_effect.nextFrame2()) {
+					Tower.this.m_state = TOWER_STATE_DONE;
 				}
 				break;
 			case 3:
 				stopAction();
 				setTowerAction(0);
 				TDView_m.sp_effect.paint(g, ex, ey);
-				boolean end2 = TDView_m.sp_effect.nextFrame2();
-				if (end2) {
-					Tower.this.m_state = 2;
+				if (TDView_m.sp_effect.nextFrame2()) {
+					Tower.this.m_state = TOWER_STATE_DONE;
 					Log.i("tag2", "m_state====" + m_state);
 				}
 				break;
@@ -563,9 +560,8 @@ public class Tower implements TDCONST {
 				stopAction();
 				setTowerAction(0);
 				TDView_m.sp_effect.paint(g, ex, ey);
-				boolean end3 = TDView_m.sp_effect.nextFrame2();
-				if (end3) {
-					Tower.this.m_state = 5;
+				if (TDView_m.sp_effect.nextFrame2()) {
+					Tower.this.m_state = TOWER_STATE_DEAD;
 
 				}
 				break;
@@ -715,8 +711,7 @@ public class Tower implements TDCONST {
 					}
 				}
 				if (canAttack()) {
-					boolean bool = m_bullet.getShoot();
-					if (!bool) {
+					if (!m_bullet.getShoot()) {
 						setAction();
 						m_bullet.setShoot();
 					}
@@ -730,7 +725,7 @@ public class Tower implements TDCONST {
 		int m_v = 0;
 		byte m_move = 0;
 		int m_startx = 0;
-		int m_statry = 0;
+		int m_starty = 0;
 
 		int m_bx = 0;
 		int m_by = 0;
@@ -754,14 +749,14 @@ public class Tower implements TDCONST {
 
 		void setStartXY(int bx, int by) {
 			m_startx = bx;
-			m_statry = by;
+			m_starty = by;
 		}
 
 		// 发射
 		void setShoot() {
 			m_isShoot = true;
 			m_bx = m_startx;
-			m_by = m_statry;
+			m_by = m_starty;
 			m_aimx = -1;
 			m_aimy = -1;
 
