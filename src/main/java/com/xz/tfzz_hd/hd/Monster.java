@@ -30,7 +30,7 @@ public class Monster implements TDCONST
 	private int m_ishurt = -1;	
 	private int m_focusX = 0;	//怪物中心轴X位置
 	private int m_focusY = 0;	//怪物中心轴Y位置
-	private int m_movestep = 640;
+	private int m_movestep = MONSTER_MOVE_SIZE;
 	private int m_tenmove = 0;
 	private int m_index = 0;
 	private int m_movetype = 0;
@@ -44,14 +44,14 @@ public class Monster implements TDCONST
 		if(m_bdead)//是否存活
 		{
 			m_type = type;
-			if(type==1 || type ==4)
-				m_movetype = 1;
+			if(type==MONSTER_LANGQI || type ==MONSTER_FEILONG)
+				m_movetype = ATTACK_TYPE_AIR;
 			else
-				m_movetype = 0;
+				m_movetype = ATTACK_TYPE_LAND;
 			m_index = index;
 			
-			m_direction = 0;
-			m_movestep = 640;
+			m_direction = MONSTER_STAY;
+			m_movestep = MONSTER_MOVE_SIZE;
 			m_tenmove = 0;
 			m_focusX = startx;
 			m_focusY = starty;
@@ -72,7 +72,7 @@ public class Monster implements TDCONST
 	{
 		// Level cycles 0, 1, 2, which matches the level index of sp_mon.
 		m_level ++;
-		if(m_level==3)
+		if(m_level==MONSTER_MAX_LEVLE)
 			m_level = 0;
 		
 	}
@@ -195,7 +195,7 @@ public class Monster implements TDCONST
 		
 		m_direction = dir;
 		
-		if(m_direction==3)
+		if(m_direction==MONSTER_RIGHT)
 			m_action = 1;
 		else 
 			m_action = 0;
@@ -235,7 +235,7 @@ public class Monster implements TDCONST
 	{	
 		// The position moves by movestep/10 (see getTrueMove), so 640 units are 64 pixels, one
 		// tile. Direction is chosen only on a tile boundary.
-		if(m_movestep!=640) return;
+		if(m_movestep!=MONSTER_MOVE_SIZE) return;
 		int row = m_focusY/64;
 		int col = m_focusX/64;
 		int mrow = d.length;
@@ -245,19 +245,19 @@ public class Monster implements TDCONST
 		int dir = MONSTER_STAY;
 		// Tried in the order up, down, left, right. The first cell of 0 or 3 that does not reverse
 		// the current heading wins. If none qualifies, the direction is 0 and the monster stops.
-		if(row-1>=0 && (d[row-1][col]==0||d[row-1][col]==3) && getOppDir(m_direction)!=1)
+		if(row-1>=0 && (d[row-1][col]==MAP_ROAD||d[row-1][col]==MAP_ENDD) && getOppDir(m_direction)!=MONSTER_UP)
 		{
 			dir = MONSTER_UP;
 		}
-		else if(row+1<mrow && (d[row+1][col]==0||d[row+1][col]==3) && getOppDir(m_direction)!=4 )
+		else if(row+1<mrow && (d[row+1][col]==MAP_ROAD||d[row+1][col]==MAP_ENDD) && getOppDir(m_direction)!=MONSTER_DOWN )
 		{
 			dir = MONSTER_DOWN;
 		}
-		else if(col-1>=0 && (d[row][col-1]==0||d[row][col-1]==3) && getOppDir(m_direction)!=2)
+		else if(col-1>=0 && (d[row][col-1]==MAP_ROAD||d[row][col-1]==MAP_ENDD) && getOppDir(m_direction)!=MONSTER_LEFT)
 		{
 			dir = MONSTER_LEFT;
 		}
-		else if(col+1<mcol && (d[row][col+1]==0||d[row][col+1]==3) && getOppDir(m_direction)!=3)
+		else if(col+1<mcol && (d[row][col+1]==MAP_ROAD||d[row][col+1]==MAP_ENDD) && getOppDir(m_direction)!=MONSTER_RIGHT)
 		{
 			dir = MONSTER_RIGHT;
 		}
@@ -265,7 +265,7 @@ public class Monster implements TDCONST
 	}
 	int getOppDir(int direction)
 	{
-		if(direction<1) return 0;
+		if(direction<1) return MONSTER_STAY;
 		
 		// Maps 1 to 4 and 2 to 3, and the reverse; 0 stays 0.
 		return 5-direction;
@@ -287,14 +287,14 @@ public class Monster implements TDCONST
 	{
 		if(m_movestep<=0)
 		{
-			m_movestep = 640;
+			m_movestep = MONSTER_MOVE_SIZE;
 
 		}
 	}
 	
 	void checkEnd(int v)
 	{
-		if(v==3)	{
+		if(v==MAP_ENDD)	{
 			m_isend = true;
 			m_bdead = true;
 			TDView_h.downHp(m_index);
@@ -342,16 +342,16 @@ public class Monster implements TDCONST
 		slowMove(v);
 		switch (m_direction) 
 		{
-			case 1:
+			case MONSTER_UP:
 				m_focusY -= v;// 上
 				break;
-			case 2:
+			case MONSTER_LEFT:
 				m_focusX -= v;// 左
 				break;
-			case 3:
+			case MONSTER_RIGHT:
 				m_focusX += v;// 右
 				break;
-			case 4:
+			case MONSTER_DOWN:
 				m_focusY += v;// 下
 				break;
 		}	
@@ -386,9 +386,9 @@ public class Monster implements TDCONST
 		c.drawBitmap(TDView_h.bit_hprect, x, y, null);
 		
 		// 25 of 50 HP gives 16 pixels, capped at 32.
-		int w = 32*m_hp/getMaxHp();
-		if (w > 32)
-			w = 32;
+		int w = MONSTER_HP_RECT_W*m_hp/getMaxHp();
+		if (w > MONSTER_HP_RECT_W)
+			w = MONSTER_HP_RECT_W;
 		TDUI.setClip(c, x + 1, y + 1, w, 1);
 		// Shifting up by height-1 puts the bitmap's bottom row into the one-pixel clip.
 		c.drawBitmap(TDView_h.bit_hprect, x + 1, y + 1 - (TDView_h.bit_hprect.getHeight()-1), null);
@@ -407,17 +407,17 @@ public class Monster implements TDCONST
 		int dir = 0;//0~2 上、左右、下
 		switch (m_direction) 
 		{
-		case 1:
+		case MONSTER_UP:
 			dir = 0;
 			break;
-		case 2:
+		case MONSTER_LEFT:
 			dir = 1;
 			break;
-		case 3:
+		case MONSTER_RIGHT:
 			dir = 1;
 			break;
 
-		case 4:
+		case MONSTER_DOWN:
 			dir = 2;
 			break;
 		}

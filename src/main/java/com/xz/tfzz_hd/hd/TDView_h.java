@@ -107,9 +107,9 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
     public static int s_money=LEVEL_START_MONEY[s_lv];
     public static int s_bank;
     static byte s_round=0;
-    public static byte s_hp=10;
+    public static byte s_hp=LEVEL_MAXHP;
     public static boolean isTeach = false;
-    static int[] s_Alltime=new int[5];
+    static int[] s_Alltime=new int[GAME_COUNTER_ALL];
     static int s_allmon=0;
     public static boolean isDialog = false;
     static int s_freshtime=0;
@@ -175,7 +175,7 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
     		public void onClick(DialogInterface dialog, int which) {
     			iscontinue=false;
                 s_choice = 0;
-                setGameState(7);
+                setGameState(GAME_CHOICE);
                 mv.loadselect(ct);
                 mv.clearmenu();
     		}
@@ -247,49 +247,49 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
 	  	      //设置缩放计算    
 	  	      c.scale(scaleBgLayerW, scaleBgLayerH);    
 	      }
-		s_paint.setTextSize(25);
+		s_paint.setTextSize(TEXT_SIZE);
 		switch(s_gamestate){
-	    case 0:
+	    case GAME_LOGO:
 	    	updateLogo(c);    
 	    	break;
-		case 1:
+		case GAME_PLAY:
 			paintPlay(c);
 			break;
-		case 3:
+		case GAME_MENU:
 			mv.drawmenu(c, s_menuSelect);
 			break;
-        case 4:
+        case GAME_INGAME:
         	updateIngame(c);      	
         	break; 
-		case 7:
+		case GAME_CHOICE:
 		    mv.drawselect(c,s_lockchoice); 
 	        break;    
-        case 20:
+        case GAME_LOAD_MAINMENU:
         	PaintLoading(20,c);
         	load_menuBack();					
         	break;          
-        case 21:
+        case GAME_LOAD_INGAME:
     	   PaintLoading(35,c);
     	   load_ingame();
     	   break;     
-        case 22:
+        case GAME_LOAD_WEL:
 		   PaintLoading(30,c);
 		   load_Wel();
 		   break;
-        case 8:
+        case GAME_SET:
 	  	   mv.drawset(c);
            break;
-        case 9:
+        case GAME_HELP:
 		   mv.drawhelp(c);	    		        		   
            break;
-        case 10:
+        case GAME_ABOUT:
 		   mv.drawabout(c);		        		   
 		   break;
-        case -1:
+        case GAME_EXIT:
         	MainActivity.isPause=true;
         	MainActivity.micro.exitGame();
         	break;
-        case 24:		
+        case GAME_RESTART:		
         	restartGame();
 			PaintLoading(20,c);
 			break;  
@@ -342,7 +342,7 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
         game_canvas.drawColor(Color.BLACK); 
 		s_upmap.drawUpMap(game_canvas,s_map.bit_x,s_map.bit_y);
 	    switch(s_ingamestate){
-	    case 0:	
+	    case IN_START:	
 	    	if(s_lv==0&&s_round==10&&!isShop&&!activity){
 	    		MainActivity.isPause=true;
 	    		mv.loadDialog(ct);
@@ -351,82 +351,82 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
     	   updateStart();
     	   updateLogic(game_canvas); 	    	      	   
      	break;
-	    case 1:
+	    case IN_WAIT:
         	updateWait();
         	updateLogic(game_canvas);
         	break;
-	    case 2:
+	    case IN_MON:
 			addMon();
 	    	updateWar(game_canvas);
 	    	checkWin();
             break;
-	    case 3:
+	    case IN_WAR:
 	    	// While an overlay is up, the phase saved in s_old_ingame keeps running underneath: 0
 	    	// counts down, 1 waits, and anything else keeps spawning.
-	    	if(s_old_ingame!=0&&s_old_ingame!=1){
+	    	if(s_old_ingame!=IN_START&&s_old_ingame!=IN_WAIT){
 	    		addMon();
 	    	}
-	    	else if(s_old_ingame==0){
+	    	else if(s_old_ingame==IN_START){
 	    		updateStart();
 	    	}
-	    	else if(s_old_ingame==1){
+	    	else if(s_old_ingame==IN_WAIT){
 	    		updateWait();
 	    	}
 	    	updateWar(game_canvas);
 	    	checkWin();
 	    	break;
-	    case 4:
+	    case IN_SHOP:
 	    	if(!isTeach){
 	    		mv.drawTeach(game_canvas,teach_step);
 	    	}	    	
 	    	// In placement mode the underlying phase only runs when isTeach is set. Otherwise the
 	    	// game stays frozen behind the tutorial overlay.
-	    	if(s_old_ingame!=0&&s_old_ingame!=1&&isTeach){
+	    	if(s_old_ingame!=IN_START&&s_old_ingame!=IN_WAIT&&isTeach){
 	    		addMon();
 	    	}
-	    	else if(s_old_ingame==0&&isTeach){
+	    	else if(s_old_ingame==IN_START&&isTeach){
 	    		updateStart();
 	    	}
-	    	else if(s_old_ingame==1&&isTeach){
+	    	else if(s_old_ingame==IN_WAIT&&isTeach){
 	    		updateWait();
 	    	}
 	    	updateWar(game_canvas);	   	
 	    	towerMove(game_canvas);		         		       
 	        checkWin(); 
             break;
-	    case 6:		            
+	    case IN_LEVEL:		            
 	        if(!isTeach){
 	    	    if(teach_step==5){
 	    		   mv.drawTeach(game_canvas,teach_step);
 	    	    }
 	    	} 
-	    	if(s_old_ingame!=0&&s_old_ingame!=1&&isTeach){
+	    	if(s_old_ingame!=IN_START&&s_old_ingame!=IN_WAIT&&isTeach){
 	    		addMon();
 	    	}
-	    	else if(s_old_ingame==0&&isTeach){
+	    	else if(s_old_ingame==IN_START&&isTeach){
 	    		updateStart();
 	    	}
-	    	else if(s_old_ingame==1&&isTeach){
+	    	else if(s_old_ingame==IN_WAIT&&isTeach){
 	    		updateWait();
 	    	}
 		    updateWar(game_canvas);
 	    	drawLevelRound(game_canvas);
 	    	checkWin();		            
             break;
-	    case 9:
+	    case IN_WIN:
             updateLogic(game_canvas);
 	    	break;
-	    case 10:
+	    case IN_FAILD:
             updateLogic(game_canvas);
 	    	break; 
-	    case 11:
+	    case IN_MENU:
 	    case 14:
-	    case 15:
+	    case IN_GAMEHELP:
 	    case 17:
-	    case 18:
+	    case IN_GAMESET:
             updateLogic(game_canvas);
 	    	break; 	     
-	    case 13:
+	    case IN_TEACH:
 	    	updateLogic(game_canvas);
 	    	break;
 	    }
@@ -441,7 +441,7 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
         		mv.drawDialog(g);
         	}
         }
-        if(s_ingamestate==13){
+        if(s_ingamestate==IN_TEACH){
 		    mv.drawTeach(g,teach_step);
 		 }
         else if(s_ingamestate==17){
@@ -566,12 +566,12 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
            tower.rebuild(type,level);
            s_tower_be[s_level_point]=TOWER_BE_TRUE;
     }
-	static int []s_tower_draw=new int[100];
-	static int []s_tower_x=new int[100];
-	static int []s_tower_y=new int[100];
-    static byte []s_tower_be=new byte[100];
-    static byte []s_tower_rank=new byte[100];
-    static byte []s_tower_type=new byte[100];
+	static int []s_tower_draw=new int[TOWER_MAX_NUM];
+	static int []s_tower_x=new int[TOWER_MAX_NUM];
+	static int []s_tower_y=new int[TOWER_MAX_NUM];
+    static byte []s_tower_be=new byte[TOWER_MAX_NUM];
+    static byte []s_tower_rank=new byte[TOWER_MAX_NUM];
+    static byte []s_tower_type=new byte[TOWER_MAX_NUM];
     
 	static void initTower(){
     	    for(int i=0;i<s_tower_draw.length;i++){
@@ -583,10 +583,10 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
 		s_tower_draw[id]=id;
 		s_tower_x[id]=x;
 		s_tower_y[id]=y;		
-		s_tower_be[id]=1;
+		s_tower_be[id]=TOWER_BE_TRUE;
 	}
 	void delIntTower(int id){	 
-		s_tower_be[id]=2;
+		s_tower_be[id]=TOWER_BE_OLD;
 	}
 	static int getTowerX(int index){
 		return s_tower_x[index];
@@ -619,7 +619,7 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
      * through addTower2.
      */
     static boolean checkOldBuild(){
-    	if(s_tower_be[s_level_point]==2){
+    	if(s_tower_be[s_level_point]==TOWER_BE_OLD){
     		return true;
     	}
     	else{
@@ -819,19 +819,19 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
     	updateShop(g);
     	updateGame(g);
     	resaveScreen(g);
-    	if(s_ingamestate==11){	
+    	if(s_ingamestate==IN_MENU){	
     		mv.drawgamemenu(g);
     	}
-    	else if(s_ingamestate==9){	        		
+    	else if(s_ingamestate==IN_WIN){	        		
     		updateEnd(g,true);
     	}
-    	else if(s_ingamestate==10){			
+    	else if(s_ingamestate==IN_FAILD){			
     		updateEnd(g,false);        		
     	}
-    	else if(s_ingamestate==15){
+    	else if(s_ingamestate==IN_GAMEHELP){
     		mv.drawhelp(g);
     	}
-    	else if(s_ingamestate==18){	
+    	else if(s_ingamestate==IN_GAMESET){	
 	        mv.drawset(g);       
 		}
     	else{
@@ -848,7 +848,7 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
     		mv.drawStore(g);
         }
     	if(LEVEL_TIME[s_lv]-s_freshtime>0){
-	    	if(isTeach&&(s_ingamestate==1||s_old_ingame==1))
+	    	if(isTeach&&(s_ingamestate==IN_WAIT||s_old_ingame==IN_WAIT))
 	    	t_DrawTowText(g,Color.BLACK, Color.WHITE, "离萌物到达的时间还有："+(LEVEL_TIME[s_lv]-s_freshtime)+"秒",LEVEL_UI_MONSTER_X, 87);   	
 	    }
     }
@@ -873,7 +873,7 @@ public class TDView_h extends SurfaceView implements Runnable,SurfaceHolder.Call
 		towericon_X=MainActivity.SCREEN_WIDTH-(icon_w*5+icon_jg*4)-6;
 		towericon_Y=MainActivity.SCREEN_HEIGHT-icon_h-5;
 		int start_y1=MainActivity.SCREEN_HEIGHT-20;		
-		for(int i=0;i<5;i++){
+		for(int i=0;i<TOWER_NOWNUM;i++){
 			int cost=TOWER_PRICE[TOWER_LV[s_lv][i]];
     		if(s_money+s_bank>=cost){
     			g.drawBitmap(bit_towernow[TOWER_LV[s_lv][i]],towericon_X+(icon_w+icon_jg)*i,towericon_Y,s_paint);
@@ -999,17 +999,17 @@ void drawAdd(Canvas c, float add){
     static void initGame()
     {
         if(isTeach){
-        	s_ingamestate=1;
+        	s_ingamestate=IN_WAIT;
         	countStart(1);
 	       	countStart(2);
         }
         else{
-        s_ingamestate=13;
+        s_ingamestate=IN_TEACH;
         }     	
-    	s_old_ingame=0;
+    	s_old_ingame=IN_START;
         s_money=LEVEL_START_MONEY[s_lv];
         s_round=0;
-        s_hp = 10;
+        s_hp = LEVEL_MAXHP;
         s_allmon=0;
         nowId = 0;
         s_seltower_X = 0;
@@ -1087,11 +1087,11 @@ void drawAdd(Canvas c, float add){
                 Tower tower = (Tower)s_tower.elementAt(i);
                 tower.m_bullet.stopShoot();
             }
-            setIngameS(0);
+            setIngameS(IN_START);
             tishi_x=MainActivity.SCREEN_WIDTH;
         }
         else{
-        	setIngameS(9);
+        	setIngameS(IN_WIN);
         }
     }
     /**
@@ -1100,7 +1100,7 @@ void drawAdd(Canvas c, float add){
      */
     static void checkWin(){
     	if(s_hp<=0){
-    		setIngameS(10);
+    		setIngameS(IN_FAILD);
     		GameSound.playSound(MainActivity.micro, GameSound.soundid_fail, 0);
     	}
     	else if(checkMonDeadAll()){  	    		
@@ -1108,7 +1108,7 @@ void drawAdd(Canvas c, float add){
                 nextRound();
             } 
             else{	   
-            	setIngameS(9);
+            	setIngameS(IN_WIN);
             	GameSound.playSound(MainActivity.micro, GameSound.soundid_win, 0);
             }  			  			      
     	}
@@ -1123,9 +1123,9 @@ void drawAdd(Canvas c, float add){
     	s_ingamestate=state;
         isDialog = false;
     	switch(state){
-    	case 9:
+    	case IN_WIN:
     		if(s_lv==s_lockchoice-1){    			
-    			s_lockchoice=s_lockchoice==6?s_lockchoice:s_lockchoice+1;
+    			s_lockchoice=s_lockchoice==LEVEL_MAX?s_lockchoice:s_lockchoice+1;
     		}
     		shared(true,0);
     		break;
@@ -1151,7 +1151,7 @@ void drawAdd(Canvas c, float add){
      */
     void updateStart(){
    	    if(getTime(1, 1)){	   	    	
-        	setIngameS(2);
+        	setIngameS(IN_MON);
         	initAimmon();
         	countStart(4);
         }  
@@ -1165,7 +1165,7 @@ void drawAdd(Canvas c, float add){
     	for(int i=0;i<LEVLE_MON_START_TL[s_lv][s_round].length;i++){
     		for(int j=0;j<monType.length;j++){  
     	       	if(LEVLE_MON_START_TL[s_lv][s_round][i]/10==MONTER_FRESH[j]+1){
-    	       		if(MONTER_FRESH[j]==1||MONTER_FRESH[j]==4){
+    	       		if(MONTER_FRESH[j]==MONSTER_LANGQI||MONTER_FRESH[j]==MONSTER_FEILONG){
     		   	        monType[j]="空中单位"+MONTER_NAME[j]+"，";
        		        }
     	       		else{
@@ -1181,7 +1181,7 @@ void drawAdd(Canvas c, float add){
     	for(int i=0;i<LEVLE_MON_START_TL[s_lv][s_round+1].length;i++){
     		for(int j=0;j<monnextType.length;j++){  
     	       	if(LEVLE_MON_START_TL[s_lv][s_round+1][i]/10==MONTER_FRESH[j]+1){
-    	       		if(MONTER_FRESH[j]==1||MONTER_FRESH[j]==4){
+    	       		if(MONTER_FRESH[j]==MONSTER_LANGQI||MONTER_FRESH[j]==MONSTER_FEILONG){
     	       			monnextType[j]="空中单位"+MONTER_NAME[j]+"，";
     	    	   	}
     	       		else{
@@ -1212,7 +1212,7 @@ void drawAdd(Canvas c, float add){
     	// For example, 3000 ms reads as 2 seconds.
     	s_freshtime=getTime(2)>>10;
  	    if(s_freshtime>=LEVEL_TIME[s_lv]){
-    		setIngameS(2);
+    		setIngameS(IN_MON);
     	    initAimmon();
         	countStart(4);
     	}    	
@@ -1277,9 +1277,9 @@ void drawAdd(Canvas c, float add){
     	    Allmon(true);
 			s_monster[time].creatMonster(x, y, getRoundType(time),getRoundLevel(time),time);
     	}
-    	else if(time>num&&s_ingamestate!=4&&s_ingamestate!=6){
+    	else if(time>num&&s_ingamestate!=IN_SHOP&&s_ingamestate!=IN_LEVEL){
             System.out.println("停止刷怪");
-            setIngameS(3);
+            setIngameS(IN_WAR);
    	    }
     }
     void updateMon(Canvas g){
@@ -1337,7 +1337,7 @@ void drawAdd(Canvas c, float add){
 					.getImageFromAssetFile("logo.png");
     	}
 		if (getTime(0, 4000)) {
-			setGameState(22);	
+			setGameState(GAME_LOAD_WEL);	
 		    bit_logo=null;
 			countStop(0);
 			
@@ -1383,7 +1383,7 @@ void drawAdd(Canvas c, float add){
         	bit_logo=null;
         	break;
 		case 30:
-			setGameState(1);
+			setGameState(GAME_PLAY);
 			break;
 		}
         s_loadstep++;  
@@ -1406,9 +1406,9 @@ void drawAdd(Canvas c, float add){
     		break;
     	case 20:
     		mv.loadmenu(ct);
-			setGameState(3);
+			setGameState(GAME_MENU);
 			if(isSharedhad){
-				s_menuSelect=1;
+				s_menuSelect=MENU_CONTINUE;
 			}
 			GameSound.playMedia(MainActivity.micro, R.raw.menubg, true);
 			break;
@@ -1470,8 +1470,8 @@ void drawAdd(Canvas c, float add){
     		// bit_shengji doubles as the loaded-flag for this group. clearGame nulls it, which
     		// forces a reload next time.
     		if(bit_shengji==null){
-    			bit_towernow=new Bitmap[9];
-    			bit_towernot=new Bitmap[9];
+    			bit_towernow=new Bitmap[TOWER_NUM];
+    			bit_towernot=new Bitmap[TOWER_NUM];
     			for(int i=0;i<bit_towernow.length;i++){
     				bit_towernow[i]=TDUI.getImageFromAssetFile("ta"+i+".png");
     			}
@@ -1513,10 +1513,10 @@ void drawAdd(Canvas c, float add){
     		s_tower=new Vector();
     		bit_moneyicon=TDUI.getImageFromAssetFile("moneyicon.png");
     		sp_hurt=new SpriteX("/assets/hd/hurt.sprite","gezi.png");
-    		s_tower_draw=new int[100];
-    		s_tower_x=new int[100];
-    		s_tower_y=new int[100];
-    		s_tower_be=new byte[100];
+    		s_tower_draw=new int[TOWER_MAX_NUM];
+    		s_tower_x=new int[TOWER_MAX_NUM];
+    		s_tower_y=new int[TOWER_MAX_NUM];
+    		s_tower_be=new byte[TOWER_MAX_NUM];
     		break;
     	case 8:{
     		// Indexed [type][level][direction], with direction 0=U, 1=L, 2=D. Each later step
@@ -1657,7 +1657,7 @@ void drawAdd(Canvas c, float add){
     		// are kept. The snapshot also relies on s_tower (step 6) and s_monster (step 26) already
     		// existing.
     		initGame();
-    		s_map=new Map(36,56);
+    		s_map=new Map(MAP_H,MAP_W);
     		if(iscontinue){
     			shared(false,1);
     		}
@@ -1665,8 +1665,8 @@ void drawAdd(Canvas c, float add){
     			teach_step=0;
     			mv.loadTeach(ct);
     		}
-    		sp_tower=new SpriteX[9][5];
-    		for(int i=0;i<5;i++){
+    		sp_tower=new SpriteX[TOWER_NUM][5];
+    		for(int i=0;i<TOWER_NOWNUM;i++){
     			for(int j=0;j<TOWER_MAX_LEVEL[TOWER_LV[s_lv][i]];j++){
     				String sppath="/assets/tower/tower"+TOWER_LV[s_lv][i]+"_"+j+".sprite";
     				sp_tower[TOWER_LV[s_lv][i]][j]=new SpriteX(sppath,tower_id[TOWER_LV[s_lv][i]][j]);
@@ -1681,7 +1681,7 @@ void drawAdd(Canvas c, float add){
     		if(GameSound.s_sound){
     			GameSound.playMedia(ct,R.raw.gamebg,true);
     		}
-    		setGameState(4);
+    		setGameState(GAME_INGAME);
     		break;
     	}
     	// Runs after every step, including the last, so step 35 is reached exactly once before the
@@ -1696,7 +1696,7 @@ void drawAdd(Canvas c, float add){
     		initGame();
     		break;
     	case 5:
-    		s_map=new Map(36,56);
+    		s_map=new Map(MAP_H,MAP_W);
     		// falls through: monsters and towers are reset here as well
     	case 10:
     		s_monster=new Monster[20];
@@ -1707,15 +1707,15 @@ void drawAdd(Canvas c, float add){
     		s_tower=new Vector();
     		break;
     	case 17:
-    		s_tower_draw=new int[100];
-    		s_tower_x=new int[100];
-    		s_tower_y=new int[100];
-    		s_tower_be=new byte[100];
+    		s_tower_draw=new int[TOWER_MAX_NUM];
+    		s_tower_x=new int[TOWER_MAX_NUM];
+    		s_tower_y=new int[TOWER_MAX_NUM];
+    		s_tower_be=new byte[TOWER_MAX_NUM];
     		initTower();
     		break;
     	case 20:
     		countStart(1);
-    		setGameState(4);
+    		setGameState(GAME_INGAME);
     		break;
     	}
     	s_loadstep++;
@@ -1760,7 +1760,7 @@ void drawAdd(Canvas c, float add){
         for(int i=0;i<s_Alltime.length;i++){
         	if(s_Alltime[i]>=1){
         	    s_Alltime[i]++;
-        	    if(s_Alltime[i]>=1073741824){
+        	    if(s_Alltime[i]>=GAME_MAXCOUNT){
         		    s_Alltime[i]=1;
         	    }
         	}	
@@ -1850,7 +1850,7 @@ void drawAdd(Canvas c, float add){
     static void initAlpha(){
     	s_alpha=new int [MainActivity.SCREEN_WIDTH*MainActivity.SCREEN_HEIGHT];
     	for(int i=0;i<s_alpha.length;i++){
-    		s_alpha[i]=0x80ff0000;
+    		s_alpha[i]=SCREEN_ALPHA_COLOR0;
     	} 	
     }
     public static void t_FillAlphaRect(Canvas g,int x,int y,int w,int h){
@@ -1952,12 +1952,12 @@ void drawAdd(Canvas c, float add){
                 this.onDraw();
 				// The wave hint banner scrolls left 5 px per frame until it is two screen widths
 				// off to the left.
-				if(s_gamestate==4&&!MainActivity.isPause&&tishi_x>-(MainActivity.SCREEN_WIDTH<<1)&&isTeach){
+				if(s_gamestate==GAME_INGAME&&!MainActivity.isPause&&tishi_x>-(MainActivity.SCREEN_WIDTH<<1)&&isTeach){
              		tishi_x-=5;             			   				
                 }
 				// During play, timers advance only after the tutorial is done and while not
 				// paused. Elsewhere they advance whenever not paused.
-				if(s_gamestate==4){
+				if(s_gamestate==GAME_INGAME){
 					if(isTeach&&!MainActivity.isPause){
 					     countUp();
 					}
@@ -2044,15 +2044,15 @@ void drawAdd(Canvas c, float add){
     	  break;
     	case 1:
 			int record_teachstep=0;
-			byte record_type[]=new byte[100];
-			byte record_level[]=new byte[100];
-			int record_X[]=new int[100];
-			int record_Y[]=new int[100];
+			byte record_type[]=new byte[TOWER_MAX_NUM];
+			byte record_level[]=new byte[TOWER_MAX_NUM];
+			int record_X[]=new int[TOWER_MAX_NUM];
+			int record_Y[]=new int[TOWER_MAX_NUM];
 			int record_size=0;
 			int record_money=0;
 			byte record_round=0;
 			int record_instate=0;
-			int record_alltime[]=new int[5];
+			int record_alltime[]=new int[GAME_COUNTER_ALL];
 			int record_allmon=0;	
 			int record_aimlength=0;
 			int record_aimmon[]=new int[s_aimmon.length];				
@@ -2185,7 +2185,7 @@ void drawAdd(Canvas c, float add){
 	            // s_lv and s_round must be restored before the monster loop below, because
 	            // getRoundType/getRoundLevel read them.
 	            s_lv=(byte) sp.getInt("record_gamelevel", record_gamelevel);
-				s_map=new Map(36,56);
+				s_map=new Map(MAP_H,MAP_W);
 				
 				record_aimlength=sp.getInt("record_aimlength", record_aimlength);
 	    		s_aimmon=new int[sp.getInt("record_aimlength", record_aimlength)];
@@ -2248,10 +2248,10 @@ void drawAdd(Canvas c, float add){
     	int X=(int) ((event.getX())/scaleBgLayerW);
     	int Y=(int) ((event.getY())/scaleBgLayerH);
     	switch(s_gamestate){
-    	case 3:
+    	case GAME_MENU:
     		if(mv.menu_come_buttion.singlePointTouchEvent(event)){
     			switch(s_menuSelect){
-    			case 0:
+    			case MENU_START:
     			    // Reads the profile first, so an existing save is confirmed through the dialog
     			    // before it is discarded. Without one, only level 1 is unlocked.
     			    shared(false, 0);
@@ -2263,37 +2263,37 @@ void drawAdd(Canvas c, float add){
     					iscontinue=false;
     					s_choice = 0;
     					s_lockchoice = 1;
-    					setGameState(7);
+    					setGameState(GAME_CHOICE);
     					mv.loadselect(ct);
     					mv.clearmenu();
     				
     				}
     				break;
-    			case 1:
+    			case MENU_CONTINUE:
     				if(isSharedhad){
     				  iscontinue=true;
     				  mv.clearmenu();
     				  mv.clearselect();
-    				  setGameState(21);	
+    				  setGameState(GAME_LOAD_INGAME);	
     				}
     				else{
     					iscontinue=false;
         				s_choice = 0;
-        				setGameState(7);
+        				setGameState(GAME_CHOICE);
         				mv.loadselect(ct);
         				mv.clearmenu();
     				}
     				break;
-    			case 2:
+    			case MENU_MORE:
     				MainActivity.micro.gotoUrl();
     				break;
-    			case 3:
+    			case MENU_ABOUT:
     				setSelect = 3;
     				mv.loadabout(ct);
     				mv.clearmenu();
-    				setGameState(10);	
+    				setGameState(GAME_ABOUT);	
     				break;
-    			case 4:
+    			case MENU_EXIT:
     				MainActivity.isPause=true;
                     MainActivity.micro.exitGame(); 
     				break;
@@ -2304,13 +2304,13 @@ void drawAdd(Canvas c, float add){
     			setSelect = 1;
 				mv.loadhelp(ct);
 				mv.clearmenu();
-				setGameState(9); 				
+				setGameState(GAME_HELP); 				
     			return super.onTouchEvent(event);
     		}
     		else if(mv.menu_righe_buttion.singlePointTouchEvent(event)){
     			// Option 2 is skipped in both directions. For example, right from 1 lands on 3.
     			s_menuSelect++;
-    			if(s_menuSelect==2){
+    			if(s_menuSelect==MENU_MORE){
 					s_menuSelect++;
 				}
 				if(s_menuSelect>mv.menu_option.length-1){
@@ -2320,7 +2320,7 @@ void drawAdd(Canvas c, float add){
     		}
     		else if(mv.menu_left_buttion.singlePointTouchEvent(event)){
     			s_menuSelect--;
-				if(s_menuSelect==2){
+				if(s_menuSelect==MENU_MORE){
 					s_menuSelect--;
 				}
 				if(s_menuSelect<0){
@@ -2341,7 +2341,7 @@ void drawAdd(Canvas c, float add){
     			return super.onTouchEvent(event);
         	}
     		break;   	
-    	case 7:
+    	case GAME_CHOICE:
     		for(int i=0;i<mv.select_buttion.length;i++){
     			if(mv.select_buttion[i].singlePointTouchEvent(event)){
     				// s_lockchoice is the number of unlocked levels. With 3, levels 0 to 2 can be
@@ -2349,28 +2349,28 @@ void drawAdd(Canvas c, float add){
     				if(i<s_lockchoice){
     				    s_lv=i;
     				    mv.clearselect();
-    				    setGameState(21);
+    				    setGameState(GAME_LOAD_INGAME);
     				    return super.onTouchEvent(event);
     				}   
     			}
     		}
     		if(mv.select_close_buttion.singlePointTouchEvent(event)){
-    			setGameState(3);	
+    			setGameState(GAME_MENU);	
     			mv.loadmenu(ct);
     			mv.clearselect();
     			return super.onTouchEvent(event);
     		}
     	
     		break;
-    	case 8:
+    	case GAME_SET:
     		if(mv.set_close_buttion.singlePointTouchEvent(event)){
-    			setGameState(3);
+    			setGameState(GAME_MENU);
     			mv.loadmenu(ct);
     			mv.clearset();
            		return super.onTouchEvent(event);
         	}
     		break;
-    	case 9:
+    	case GAME_HELP:
     		if(mv.help_monster_button.singlePointTouchEvent(event)){
         			mv.isTower=false;
         			mv.help_y=0;
@@ -2384,27 +2384,27 @@ void drawAdd(Canvas c, float add){
     				mv.help_monster_button.setBitmap_up(mv.help_button_up);
     		}
     		if(mv.help_close_buttion.singlePointTouchEvent(event)){
-    			setGameState(3);
+    			setGameState(GAME_MENU);
         		mv.clearhelp();
         		mv.loadmenu(ct);
         		return super.onTouchEvent(event);
         	}   		
     		break;
-    	case 10:
+    	case GAME_ABOUT:
     		if(mv.about_close_buttion.singlePointTouchEvent(event)){
-    			setGameState(3);
+    			setGameState(GAME_MENU);
         		mv.loadmenu(ct);
         		mv.clearabout();
         		return super.onTouchEvent(event);
         	} 		        		
     		break;    		
-    	case 4:
+    	case GAME_INGAME:
     		if(!isTeach){
     			if(mv.teach_button_confirm.singlePointTouchEvent(event)&&teach_step==0){
     				teach_step=1;
     			}
     			if(mv.teach_button_again.singlePointTouchEvent(event)&&teach_step==6){
-    				setGameState(24);
+    				setGameState(GAME_RESTART);
     			}
     			if(mv.teach_button_begin.singlePointTouchEvent(event)&&teach_step==6){
     				isTeach=true;
@@ -2412,7 +2412,7 @@ void drawAdd(Canvas c, float add){
     			}
     		}
     		else{
-    			if(s_ingamestate!=4&&s_ingamestate!=6&&s_ingamestate!=9&&s_ingamestate!=10
+    			if(s_ingamestate!=IN_SHOP&&s_ingamestate!=IN_LEVEL&&s_ingamestate!=IN_WIN&&s_ingamestate!=IN_FAILD
     					&&!MainActivity.isPause&&button_store.singlePointTouchEvent(event)){
     				MainActivity.isPause=true;
     				mv.loadStore(ct);
@@ -2452,7 +2452,7 @@ void drawAdd(Canvas c, float add){
     					mv.clearStore();
     				}
     			}
-    			if(s_ingamestate==15){
+    			if(s_ingamestate==IN_GAMEHELP){
     				if(mv.help_monster_button.singlePointTouchEvent(event)){
     					mv.isTower=false;
     					mv.help_y=0;
@@ -2502,26 +2502,26 @@ void drawAdd(Canvas c, float add){
     	    	// The pause button is ignored in the store and before the tutorial is done.
     	    	if(s_ingamestate!=14&&isTeach&&set_buttion.singlePointTouchEvent(event)){
     	    		mv.loadgamemenu(ct);
-    	    		setIngameS(11);
+    	    		setIngameS(IN_MENU);
     	    		MainActivity.isPause=true;
     	    		return super.onTouchEvent(event);
     	    	}
     	    	break;
     	    }    			
-    			if(s_ingamestate==11){
+    			if(s_ingamestate==IN_MENU){
     				for(int i=0;i<mv.gamemenu_buttion.length;i++){
     					if(mv.gamemenu_buttion[i]!=null&&mv.gamemenu_buttion[i].singlePointTouchEvent(event)){
     					menuSel=i;	
     					switch(menuSel){
-    					case 0:
+    					case INMENU_BACKGAME:
     						mv.cleargamemenu();
     						backIngameS();	        						
     						break;
-    					case 1:
+    					case INMENU_RESTART:
     						mv.cleargamemenu();
-    						setGameState(24);
+    						setGameState(GAME_RESTART);
     						break;
-    					case 2:
+    					case INMENU_SOUND:
     						if(GameSound.s_sound){
           				          GameSound.s_sound = false;
           				          GameSound.stopMedia();
@@ -2531,19 +2531,19 @@ void drawAdd(Canvas c, float add){
           				          GameSound.playMedia(ct, R.raw.gamebg,true);
           			        }
           			        break;
-          		        case 3:
+          		        case INMENU_HELP:
           			        setSelect = 1;
           			    	mv.cleargamemenu();
           			    	mv.loadhelp(ct);
         	                // Assigned directly, not through setIngameS, so s_old_ingame still
         	                // holds the phase before the pause menu. Resume then returns there,
         	                // not to the menu.
-        	                s_ingamestate = 15;
+        	                s_ingamestate = IN_GAMEHELP;
           		            break;
-    					case 4:
+    					case INMENU_BACKMENU:
     						mv.cleargamemenu();
     						needSave=true;
-    				    	setGameState(20);
+    				    	setGameState(GAME_LOAD_MAINMENU);
     				    	break;
     					}
     					menuSel=-1;
@@ -2556,7 +2556,7 @@ void drawAdd(Canvas c, float add){
     		}
     	switch(event.getAction()){
     	case MotionEvent.ACTION_DOWN:
-    		if(s_gamestate==4){
+    		if(s_gamestate==GAME_INGAME){
     			int select_tw=bit_towernow[0].getWidth()+13;
     			int select_th=bit_towernow[0].getHeight()+10;
     			if(!isTeach){
@@ -2575,7 +2575,7 @@ void drawAdd(Canvas c, float add){
     								s_seltower_X=X;
     								s_seltower_Y=Y-32;
     								s_tower_select=TOWER_LV[s_lv][0];
-    								setIngameS(4);
+    								setIngameS(IN_SHOP);
     								GameSound.playSound(MainActivity.micro, GameSound.soundid_shop, 0);
     								teach_step=3;
     							}
@@ -2595,8 +2595,8 @@ void drawAdd(Canvas c, float add){
     					mv.clearDialog();
     					MainActivity.isPause=false;
     				}
-    				if(s_ingamestate!=4&&s_ingamestate!=6&&s_ingamestate!=9&&s_ingamestate!=10&&!MainActivity.isPause){
-    					for(int i=0;i<5;i++){
+    				if(s_ingamestate!=IN_SHOP&&s_ingamestate!=IN_LEVEL&&s_ingamestate!=IN_WIN&&s_ingamestate!=IN_FAILD&&!MainActivity.isPause){
+    					for(int i=0;i<TOWER_NOWNUM;i++){
     						// The hit areas use the same spacing as the drawn icons, widened 7 px
     						// to the left.
     						if(pointTouch(towericon_X+i*select_tw-7,towericon_Y,select_tw,select_th,X,Y)){
@@ -2604,8 +2604,8 @@ void drawAdd(Canvas c, float add){
     								s_seltower_X=X;
     								s_seltower_Y=Y-32;
     								s_tower_select=TOWER_LV[s_lv][i];
-    								if(s_ingamestate!=4&&s_ingamestate!=6){
-    									setIngameS(4);
+    								if(s_ingamestate!=IN_SHOP&&s_ingamestate!=IN_LEVEL){
+    									setIngameS(IN_SHOP);
     									GameSound.playSound(MainActivity.micro, GameSound.soundid_shop, 0);
     								}
     							}
@@ -2613,52 +2613,52 @@ void drawAdd(Canvas c, float add){
     					}
     				}
     			}
-    			if(s_ingamestate!=11&&s_ingamestate!=4&&s_ingamestate!=6){
+    			if(s_ingamestate!=IN_MENU&&s_ingamestate!=IN_SHOP&&s_ingamestate!=IN_LEVEL){
     			}
     		}
     		break;
     	case MotionEvent.ACTION_UP:
-    		if(s_gamestate==1){
+    		if(s_gamestate==GAME_PLAY){
     			if(pointTouch(0,MainActivity.SCREEN_HEIGHT-50,50,50,X,Y)){
     				GameSound.s_sound=true;
     				GameSound.playMedia(MainActivity.micro, R.raw.menubg, true);
     				mv.loadmenu(ct);
-    				setGameState(3);
+    				setGameState(GAME_MENU);
     				if(isSharedhad){
-    					s_menuSelect=1;
+    					s_menuSelect=MENU_CONTINUE;
     				}
     				else{
-    					s_menuSelect=0;
+    					s_menuSelect=MENU_START;
     				}
     			}
     			if(pointTouch(MainActivity.SCREEN_WIDTH-50,MainActivity.SCREEN_HEIGHT-50,50,50,X,Y)){
     				mv.loadmenu(ct);
-    				setGameState(3);
+    				setGameState(GAME_MENU);
     				GameSound.s_sound=false;
     				if(isSharedhad){
-    					s_menuSelect=1;
+    					s_menuSelect=MENU_CONTINUE;
     				}
     				else{
-    					s_menuSelect=0;
+    					s_menuSelect=MENU_START;
     				}
     			}
     		}
-    		else if(s_gamestate==4){
+    		else if(s_gamestate==GAME_INGAME){
     			Log.i("test", "x========"+(-s_map.map_offx+X)/64);
     			if(!MainActivity.isPause){
     				switch(s_ingamestate){
-    				case 0:
-    				case 1:
-    				case 2:
-    				case 3:
-    				case 13:
+    				case IN_START:
+    				case IN_WAIT:
+    				case IN_MON:
+    				case IN_WAR:
+    				case IN_TEACH:
     					if(pointTouch(0,0,MainActivity.SCREEN_WIDTH,MainActivity.SCREEN_HEIGHT-50,X,Y)){
     						s_seltower_X=X;
     						s_seltower_Y=Y;
     						if(checkBuild(getViewX(),getViewY())){
     							GameSound.playSound(MainActivity.micro, GameSound.soundid_choose, 0);
-    							if(!checkOldBuild()&&s_ingamestate!=6&&s_ingamestate!=4){
-    								setIngameS(6);
+    							if(!checkOldBuild()&&s_ingamestate!=IN_LEVEL&&s_ingamestate!=IN_SHOP){
+    								setIngameS(IN_LEVEL);
     								if(!isTeach&&teach_step==4){
     									teach_step=5;
     								}
@@ -2666,11 +2666,11 @@ void drawAdd(Canvas c, float add){
     						}
     					}
     					break;
-    				case 4:{
+    				case IN_SHOP:{
     					int xx=getViewX();
     					int yy=getViewY();
     					if(!isTeach&&teach_step==3){
-    						if(xx==2&&yy==3&&s_tower_select>=0){
+    						if(xx==TEACH_BUILDX&&yy==TEACH_BUILDY&&s_tower_select>=0){
     							GameSound.playSound(MainActivity.micro, GameSound.soundid_build, 0);
     							s_rebuildSold=false;
     							buildTower(s_tower_select,0);
@@ -2712,7 +2712,7 @@ void drawAdd(Canvas c, float add){
     					}
     					break;
     				}
-    				case 6:
+    				case IN_LEVEL:
     					// The buttons are drawn on the map canvas, so the touch is shifted by the
     					// map offset before hit-testing.
     					if(pointTouch(s_selTower.getTowerX()*64+64+8+upsell_changeX1,
@@ -2764,17 +2764,17 @@ void drawAdd(Canvas c, float add){
     					}
     					backIngameS();
     					break;
-    				case 9:
+    				case IN_WIN:
     					if(isCanTouch){
     						if(sp_win.nextFrame2()){
     							// Levels are 0 to 5. After the last one the player returns to the
     							// menu.
     							if(s_lv<5){
     								s_lv++;
-    								setGameState(21);
+    								setGameState(GAME_LOAD_INGAME);
     							}
     							else{
-    								setGameState(20);
+    								setGameState(GAME_LOAD_MAINMENU);
     							}
     							sp_win.setAction(0);
     							clearGame();
@@ -2782,10 +2782,10 @@ void drawAdd(Canvas c, float add){
     						GameSound.stopMedia();
     					}
     					break;
-    				case 10:
+    				case IN_FAILD:
     					if(isCanTouch){
     						if(sp_fail.nextFrame2()){
-    							setGameState(20);
+    							setGameState(GAME_LOAD_MAINMENU);
     							sp_fail.setAction(0);
     							clearGame();
     						}
@@ -2794,27 +2794,27 @@ void drawAdd(Canvas c, float add){
     					break;
     				}
     			}
-    			else if(s_ingamestate!=11){
-    				if(s_ingamestate==15){
+    			else if(s_ingamestate!=IN_MENU){
+    				if(s_ingamestate==IN_GAMEHELP){
     					if(mv.help_close_buttion.singlePointTouchEvent(event)){
     						mv.loadgamemenu(ct);
     						// Closing help goes back to the pause menu by direct assignment, which
     						// keeps s_old_ingame intact in the same way.
-    						s_ingamestate=11;
+    						s_ingamestate=IN_MENU;
     						mv.clearhelp();
     					}
     				}
-    				else if(s_ingamestate==18&&mv.set_close_buttion.singlePointTouchEvent(event)){
+    				else if(s_ingamestate==IN_GAMESET&&mv.set_close_buttion.singlePointTouchEvent(event)){
     					mv.loadgamemenu(ct);
     					mv.clearset();
-    					s_ingamestate=11;
+    					s_ingamestate=IN_MENU;
     				}
     			}
     		}
     		break;
     	case MotionEvent.ACTION_MOVE:
-    		if(s_gamestate==4){
-    			if(s_ingamestate==4&&s_ingamestate!=6&&!MainActivity.isPause){
+    		if(s_gamestate==GAME_INGAME){
+    			if(s_ingamestate==IN_SHOP&&s_ingamestate!=IN_LEVEL&&!MainActivity.isPause){
     				s_seltower_X=X;
     				// Held half a tile above the finger, so the tower preview is not hidden under
     				// it.

@@ -105,12 +105,12 @@ public class Tower implements TDCONST {
 
 	void upLevel() {//升级
 		if (m_level != TOWER_MAX_LEVEL[m_type] - 1) {
-			setTowerState(3);
+			setTowerState(TOWER_STATE_UPLEVLE);
 			m_level += 1;
 
 			m_attack = getAtt(m_level);
 			m_towerframe = 0;
-			if (m_type == 2 || m_type == 6) {
+			if (m_type == TOWER_JIANSU || m_type == TOWER_SHUIJING) {
 				m_slowatt = getSlowAtt(m_level);
 			} else {
 
@@ -126,13 +126,13 @@ public class Tower implements TDCONST {
 		m_type = type;
 		m_level = level;
 		// The attack type must equal a monster's move type for checkAim to accept it.
-		if (type == 3 || type == 6) {
-			m_attacktype = 1;
+		if (type == TOWER_FANGKONG || type == TOWER_SHUIJING) {
+			m_attacktype = ATTACK_TYPE_AIR;
 		} else {
-			m_attacktype = 0;
+			m_attacktype = ATTACK_TYPE_LAND;
 		}
 		m_attack = getAtt();
-		if (m_type == 2 || m_type == 6) {
+		if (m_type == TOWER_JIANSU || m_type == TOWER_SHUIJING) {
 			m_slowatt = getSlowAtt();
 		} else {
 			m_slowatt = 100;
@@ -143,7 +143,7 @@ public class Tower implements TDCONST {
 	}
 
 	boolean getBuild() {
-		return m_state != 0 && m_state != 5;
+		return m_state != TOWER_STATE_NULL && m_state != TOWER_STATE_DEAD;
 	}
 
 	/**
@@ -157,7 +157,7 @@ public class Tower implements TDCONST {
 	}
 
 	void destroy() {
-		setTowerState(4);
+		setTowerState(TOWER_STATE_SELLING);
 
 	}
 
@@ -166,7 +166,7 @@ public class Tower implements TDCONST {
 			m_x = x;
 			m_y = y;
 			createBullet(m_x, m_y);
-			this.setTowerState(1);
+			this.setTowerState(TOWER_STATE_BUILDING);
 		}
 	}
 
@@ -190,17 +190,17 @@ public class Tower implements TDCONST {
 	void setTowerState(int state) {
 		m_state = state;
 		switch (m_state) {
-			case 0:
+			case TOWER_STATE_NULL:
 				break;
-			case 1:
+			case TOWER_STATE_BUILDING:
 				TDView_h.sp_effect.setAction(0);
 				break;
-			case 5:
+			case TOWER_STATE_DEAD:
 				break;
-			case 4:
+			case TOWER_STATE_SELLING:
 				TDView_h.sp_effect.setAction(1);
 				break;
-			case 3:
+			case TOWER_STATE_UPLEVLE:
 				TDView_h.sp_effect.setAction(2);
 				break;
 		}
@@ -291,7 +291,7 @@ public class Tower implements TDCONST {
 	}
 
 	void drawTower(Canvas g, int offx, int offy, SpriteX[] sp_tower) {
-		if (!(m_state == 0 || m_state == 5)) {
+		if (!(m_state == TOWER_STATE_NULL || m_state == TOWER_STATE_DEAD)) {
 			int x = (m_x * m_size + offx);
 			int y = (m_y * m_size + offy);
 			int bx = x + 32;
@@ -299,7 +299,7 @@ public class Tower implements TDCONST {
 			// Drawing drives the state changes: 1 and 3 go to 2, and 4 goes to 5, only when the
 			// effect finishes.
 			switch (m_state) {
-				case 1:
+				case TOWER_STATE_BUILDING:
 					stopAction();
 					setTowerAction(0);
 					TDView_h.sp_effect.paint(g, bx, by);
@@ -308,16 +308,16 @@ public class Tower implements TDCONST {
 						m_state = TOWER_STATE_DONE;
 					}
 					break;
-				case 2:
+				case TOWER_STATE_DONE:
 					TDUI.setClip(g, 0, 0, 896, 576);
 					// Type 6 loops its animation all the time except while paused. The other types
 					// animate only while attacking and stop after one pass.
-					if (m_type == 6) {
+					if (m_type == TOWER_SHUIJING) {
 						if (!MainActivity.isPause) {
 							m_towerframe = (m_towerframe + 1) % sp_tower[m_level].getSequenceLength(m_toweraction);
 						}
 					}
-					if (m_isaction && m_type != 6) {
+					if (m_isaction && m_type != TOWER_SHUIJING) {
 						m_towerframe++;
 						if (m_towerframe > sp_tower[m_level].getSequenceLength(m_toweraction) - 1) {
 							stopAction();
@@ -333,45 +333,45 @@ public class Tower implements TDCONST {
 						// turn the tower towards the target
 						if (TDView_h.s_monster[index].getX() > x + 64) {
 							if (TDView_h.s_monster[index].getY() < y) {
-								if (m_toweraction != 6) setTowerAction(6);
+								if (m_toweraction != TOWER_RIGHTUP) setTowerAction(TOWER_RIGHTUP);
 							} else if (TDView_h.s_monster[index].getY() >= y && TDView_h.s_monster[index].getY() < y + 64) {
-								if (m_toweraction != 7) setTowerAction(7);
+								if (m_toweraction != TOWER_RIGHT) setTowerAction(TOWER_RIGHT);
 							} else if (TDView_h.s_monster[index].getY() >= y + 64) {
-								if (m_toweraction != 0) setTowerAction(0);
+								if (m_toweraction != TOWER_RIGHTDOWN) setTowerAction(TOWER_RIGHTDOWN);
 							}
 						} else if (TDView_h.s_monster[index].getX() < x) {
 							if (TDView_h.s_monster[index].getY() < y) {
-								if (m_toweraction != 4) setTowerAction(4);
+								if (m_toweraction != TOWER_LFETUP) setTowerAction(TOWER_LFETUP);
 							} else if (TDView_h.s_monster[index].getY() >= y && TDView_h.s_monster[index].getY() < y + 64) {
-								if (m_toweraction != 3) setTowerAction(3);
+								if (m_toweraction != TOWER_LEFT) setTowerAction(TOWER_LEFT);
 							} else if (TDView_h.s_monster[index].getY() >= y + 64) {
-								if (m_toweraction != 2) setTowerAction(2);
+								if (m_toweraction != TOWER_LEFTDOWN) setTowerAction(TOWER_LEFTDOWN);
 							}
 						} else if (TDView_h.s_monster[index].getX() >= x && TDView_h.s_monster[index].getX() <= x + 64) {
 							if (TDView_h.s_monster[index].getY() <= y) {
-								if (m_toweraction != 5) setTowerAction(5);
+								if (m_toweraction != TOWER_UP) setTowerAction(TOWER_UP);
 							} else if (TDView_h.s_monster[index].getY() >= y + 64) {
-								if (m_toweraction != 1) setTowerAction(1);
+								if (m_toweraction != TOWER_DOWN) setTowerAction(TOWER_DOWN);
 							}
 						}
 					}
 					break;
-				case 3:
+				case TOWER_STATE_UPLEVLE:
 					stopAction();
 					setTowerAction(0);
 					TDView_h.sp_effect.paint(g, bx, by);
 					boolean end = TDView_h.sp_effect.nextFrame2();
 					if (end) {
-						m_state = 2;
+						m_state = TOWER_STATE_DONE;
 					}
 					break;
-				case 4:
+				case TOWER_STATE_SELLING:
 					stopAction();
 					setTowerAction(0);
 					TDView_h.sp_effect.paint(g, bx, by);
 					end = TDView_h.sp_effect.nextFrame2();
 					if (end) {
-						m_state = 5;
+						m_state = TOWER_STATE_DEAD;
 					}
 					break;
 			}
@@ -513,7 +513,7 @@ public class Tower implements TDCONST {
 			m_isShoot = false;
 			isBao = false;
 			m_bulletframe=0;
-			m_action=0;
+			m_action=BULLET_STATE_AIM;
 			setStartXY(x, y);
 		}
 		boolean getShoot() {
@@ -570,15 +570,15 @@ public class Tower implements TDCONST {
 			// The explosion plays sequence 1 once and is cut short when a new shot starts. The
 			// first frame only switches the action and draws nothing.
 			if (Tower.this.isBao) {
-				if(m_action!=1) {
+				if(m_action!=BULLET_STATE_BAOZHA) {
 					m_bulletframe=0;
-					m_action=1;
+					m_action=BULLET_STATE_BAOZHA;
 				}else {
 					m_bulletframe++;
 
 					if(m_bulletframe>sp_bullet.getSequenceLength(1)-1 ||m_isShoot) {
 						m_bulletframe=0;
-						m_action=0;
+						m_action=BULLET_STATE_AIM;
 						Tower.this.isBao=false;
 					}else {
 						sp_bullet.paint3(g,x, y,m_bulletframe,m_action);
@@ -588,9 +588,9 @@ public class Tower implements TDCONST {
 			} else {
 				if (m_isShoot) {
 					if (m_aimx >= 0) {
-						if(m_action!=0) {
+						if(m_action!=BULLET_STATE_AIM) {
 							m_bulletframe=0;
-							m_action=0;
+							m_action=BULLET_STATE_AIM;
 						}else {
 							TDUI.setClip(g, 0, 0, 896, 576);
 							sp_bullet.paint3(g, x, y, m_bulletframe, 0);
