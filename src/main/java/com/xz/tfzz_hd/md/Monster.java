@@ -29,7 +29,7 @@ public class Monster implements TDCONST{
 
 	private int m_focusX = 0;
 	private int m_focusY = 0;
-	private int m_movestep = 640;//这步走成才能变方向
+	private int m_movestep = MONSTER_MOVE_SIZE;//这步走成才能变方向
 	private int m_tenmove = 0;//上一拍得到的小碎步
 
 	private int m_startX = 0;//起点
@@ -50,17 +50,17 @@ public class Monster implements TDCONST{
 		// Only a dead slot is reused; otherwise the call does nothing.
 		if(m_bdead){
 			m_type = type;
-			if(m_type==1 || m_type==4){
-				m_movetype = 1;
+			if(m_type==MONSTER_LANGQI || m_type==MONSTER_FEILONG){
+				m_movetype = ATTACK_TYPE_AIR;
 			}
 			else{
-				m_movetype = 0;
+				m_movetype = ATTACK_TYPE_LAND;
 			}
 			m_index = index;
 
-			m_direction = 0;
+			m_direction = MONSTER_STAY;
 
-			m_movestep = 640;
+			m_movestep = MONSTER_MOVE_SIZE;
 			m_tenmove = 0;//清掉上一拍留下的小碎步
 			m_focusX = startx;
 			m_focusY = starty;
@@ -103,7 +103,7 @@ public class Monster implements TDCONST{
 	void upLevel(){
 		m_level++;
 		// Level cycles 0, 1, 2.
-		if(m_level==3)m_level=0;
+		if(m_level==MONSTER_MAX_LEVLE)m_level=0;
 	}
 	int getIndex(){
 		return m_index;
@@ -172,7 +172,7 @@ public class Monster implements TDCONST{
 		else{
 			m_direction = dir;
 			// Left and right share sprite set 1; action 1 picks the rightward animation.
-			if(m_direction==3){
+			if(m_direction==MONSTER_RIGHT){
 				m_action = 1;
 			}
 			else{
@@ -208,26 +208,26 @@ public class Monster implements TDCONST{
 	//走完一整格后，按地图选下一步的方向
 	void checkDir(int[][] map){
 		// Only runs at a tile boundary, where the step budget was reset to exactly 640.
-		if(m_movestep==640){
+		if(m_movestep==MONSTER_MOVE_SIZE){
 			int y = m_focusY/64;
 			int x = m_focusX/64;
 			int myL = map.length;
 			int mxL = map[0].length;
 			checkEnd(map[y][x]);
-			int dir = 0;
+			int dir = MONSTER_STAY;
 			// Tiles 0 and 3 are walkable. Up, down, left, right is the fixed priority, and the way
 			// back is excluded. If nothing fits, dir stays 0 and the monster stops.
-			if((y-1)>=0 && (map[y-1][x]==0|| map[y-1][x]==3) && getOppDir(m_direction)!=1){
-				dir = 1;
+			if((y-1)>=0 && (map[y-1][x]==MAP_ROAD|| map[y-1][x]==MAP_END) && getOppDir(m_direction)!=MONSTER_UP){
+				dir = MONSTER_UP;
 			}
-			else if((y+1)<myL && (map[y+1][x]==0|| map[y+1][x]==3) && getOppDir(m_direction)!=4){
-				dir = 4;
+			else if((y+1)<myL && (map[y+1][x]==MAP_ROAD|| map[y+1][x]==MAP_END) && getOppDir(m_direction)!=MONSTER_DOWN){
+				dir = MONSTER_DOWN;
 			}
-			else if((x-1)>=0 && (map[y][x-1]==0|| map[y][x-1]==3) && getOppDir(m_direction)!=2){
-				dir = 2;
+			else if((x-1)>=0 && (map[y][x-1]==MAP_ROAD|| map[y][x-1]==MAP_END) && getOppDir(m_direction)!=MONSTER_LEFT){
+				dir = MONSTER_LEFT;
 			}
-			else if((x+1)<mxL && (map[y][x+1]==0|| map[y][x+1]==3) && getOppDir(m_direction)!=3){
-				dir = 3;
+			else if((x+1)<mxL && (map[y][x+1]==MAP_ROAD|| map[y][x+1]==MAP_END) && getOppDir(m_direction)!=MONSTER_RIGHT){
+				dir = MONSTER_RIGHT;
 			}
 			setDir(dir);
 		}
@@ -256,11 +256,11 @@ public class Monster implements TDCONST{
 	}
 
 	void isturnDir(){
-		if(m_movestep<=0)	m_movestep=640;
+		if(m_movestep<=0)	m_movestep=MONSTER_MOVE_SIZE;
 	}
 
 	void checkEnd(int mapkind){
-		if(mapkind==3){
+		if(mapkind==MAP_END){
 			m_isend = true;
 			m_bdead = true;
 			TDView_m.downHp(m_index);
@@ -300,16 +300,16 @@ public class Monster implements TDCONST{
 			cando = getTrueMove(cando);
 			slowMove(cando);
 			switch(m_direction){
-			case 1:
+			case MONSTER_UP:
 				m_focusY -=cando;
 				break;
-			case 2:
+			case MONSTER_LEFT:
 				m_focusX -=cando;
 				break;
-			case 3:
+			case MONSTER_RIGHT:
 				m_focusX +=cando;
 				break;
-			case 4:
+			case MONSTER_DOWN:
 				m_focusY +=cando;
 				break;
 			}
@@ -342,8 +342,8 @@ public class Monster implements TDCONST{
 		g.drawBitmap(TDView_m.bit_hprect,hx,hy,null);
 		// Example: 50 of 100 HP gives 16 pixels. The clamp keeps the fill inside the 32-pixel
 		// frame.
-		int w = m_hp*32/getMaxHp();
-		if(w>32)w=32;
+		int w = m_hp*MONSTER_HP_RECT_W/getMaxHp();
+		if(w>MONSTER_HP_RECT_W)w=MONSTER_HP_RECT_W;
 		TDUI.setClip(g, hx+1, hy+1, w, 1);
 		// The bitmap's last row is the fill; shifting up by height-1 places it in the one-pixel
 		// clip.
@@ -372,16 +372,16 @@ public class Monster implements TDCONST{
 				if((m_focusX/64-offx)>=0 && (m_focusY/64-offy)>=0){
 					int dir = 0;
 					switch(m_direction){
-					case 1:
+					case MONSTER_UP:
 						dir = 0;
 						break;
-					case 2:
+					case MONSTER_LEFT:
 						dir = 1;
 						break;
-					case 3:
+					case MONSTER_RIGHT:
 						dir = 1;
 						break;
-					case 4:
+					case MONSTER_DOWN:
 						dir = 2;
 						break;
 					}

@@ -145,7 +145,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 	 * Frame counters: 0 logo, 1 round start, 2 wave wait, 4 monster spawns. A value of 0 means
 	 * stopped and 1 means just started.
 	 */
-	static int[] s_Alltime = new int[5];// 时间帧
+	static int[] s_Alltime = new int[GAME_COUNTER_ALL];// 时间帧
 	static boolean isCanTouch = false;
 	public SpriteX sp_win;
 	public SpriteX sp_fail;
@@ -213,13 +213,13 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 	// ---------------------------------
 
-	static int[] s_tower_draw = new int[100]; // 表示序号
-	static int[] s_tower_x = new int[100]; // 塔的位置x
-	static int[] s_tower_y = new int[100]; // 塔的位置y
+	static int[] s_tower_draw = new int[TOWER_MAX_NUM]; // 表示序号
+	static int[] s_tower_x = new int[TOWER_MAX_NUM]; // 塔的位置x
+	static int[] s_tower_y = new int[TOWER_MAX_NUM]; // 塔的位置y
 	/**
 	 * 1 means built; 2 means sold and free for rebuilding.
 	 */
-	static byte[] s_tower_be = new byte[100]; // 塔的状态
+	static byte[] s_tower_be = new byte[TOWER_MAX_NUM]; // 塔的状态
 	static int s_level_point = 0; // 升级的塔
 	static int m_round_r = 0;
 	public static int s_ingamestate = 0;
@@ -231,12 +231,12 @@ public class TDView_m extends SurfaceView implements Runnable,
 	public static int s_money = LEVEL_START_MONEY[s_lv];
 
 	static byte s_round = 0;
-	public static byte s_hp = 10;
+	public static byte s_hp = LEVEL_MAXHP;
 	static int s_allmon = 0; // 本段时间内怪物数量
 	public static boolean isDialog = false;
 
 	static int s_freshtime = 0;
-	static int tishi_x = 480;
+	static int tishi_x = SCREEN_WIDTH;
 	/**
 	 * Sized at class load while s_lv and s_round are still 0; initAimmon resizes it for each wave.
 	 */
@@ -314,65 +314,65 @@ public class TDView_m extends SurfaceView implements Runnable,
 				| Paint.FILTER_BITMAP_FLAG));
 
 		s_paint.setAntiAlias(true);
-		s_paint.setTextSize(15);
+		s_paint.setTextSize(TEXT_SIZE);
 
 		// Screen states: -1 exit, 0 logo, 1 music prompt, 3 main menu, 4 in game, 7 level select,
 		// 8 settings, 9 help, 10 about. States 20 to 24 are loaders that do one step per frame
 		// while the loading animation plays.
 		switch (s_gamestate) {
 
-		case -1:
+		case GAME_EXIT:
 			MainActivity.isPause=true;
 			MainActivity.micro.exitGame();
 
 			break;
-		case 0:
+		case GAME_LOGO:
 
 			updateLogo(g);
 			break;
 
 		// -------------------------主菜单-----------------
 
-		case 1:
+		case GAME_PLAY:
 			paintPlay(g);
 			break;
 
-		case 3:
+		case GAME_MENU:
 			mv.drawmenu(g, s_menuSelect);
 			break;
 		// -------------------------------------------
-		case 4:
+		case GAME_INGAME:
 			updateIngame(g);
 
 			break;
-		case 7:
+		case GAME_CHOICE:
 			mv.drawselect(g, s_lockchoice);
 			break;
-		case 8:
+		case GAME_SET:
 			mv.drawset(g);
 			break;
-		case 9:
+		case GAME_HELP:
 			mv.drawhelp(g);
 			break;
-		case 10:
+		case GAME_ABOUT:
 			mv.drawabout(g);
 			break;
 
 		// ------------------载入过度-------------------
 
-		case 20:
+		case GAME_LOAD_MAINMENU:
 			PaintLoading(20, g);
 			load_menuBack();
 			break;
-		case 21:
+		case GAME_LOAD_INGAME:
 			PaintLoading(35, g);
 			load_ingame();
 			break;
-		case 22:
+		case GAME_LOAD_WEL:
 			PaintLoading(30, g);
 			load_Wel();
 			break;
-		case 24:
+		case GAME_RESTART:
 			// Restart runs its step before drawing the loader; the other loaders draw first.
 			restartGame();
 			PaintLoading(20, g);
@@ -427,7 +427,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 		// placing a tower, 6 upgrade or sell menu, 9 won, 10 lost, 11 pause menu, 13 tutorial, 14
 		// store, 15 help, 17 hands off to the activity via message 15, 18 settings.
 		switch (s_ingamestate) { // 游戏的状态
-		case 0: // start
+		case IN_START: // start
           // The one-time unlock dialog appears in level 0 at round 10 while isShop is false.
           // activity keeps it from loading again on every frame.
           if (s_lv == 0 && s_round == 10 && isShop == false) {
@@ -446,42 +446,42 @@ public class TDView_m extends SurfaceView implements Runnable,
 			
 
 			break;
-		case 1:
+		case IN_WAIT:
 			updateLogic(game_canvas);
 			updateWait();
 			break;
-		case 2:
+		case IN_MON:
 			addMon(); // 怪物的生成
 			updateWar(game_canvas);
 			checkWin();
 			break;
-		case 3:
+		case IN_WAR:
 
-			if (s_old_ingame != 0 && s_old_ingame != 1) {
+			if (s_old_ingame != IN_START && s_old_ingame != IN_WAIT) {
 				addMon();
 			} else
-				if (s_old_ingame == 0) {
+				if (s_old_ingame == IN_START) {
 					updateStart();
 
-				} else if (s_old_ingame == 1)
+				} else if (s_old_ingame == IN_WAIT)
 
 					updateWait();
 			updateWar(game_canvas);
 			checkWin();
 			break;
 
-		case 4:
+		case IN_SHOP:
 			if (isTeach == false)
 				mv.drawTeach(game_canvas, teach_step);
 
 			// The placement overlay keeps the interrupted phase (start, wait or spawn) running,
 			// taken from s_old_ingame. During the tutorial (isTeach false) only the hint is drawn
 			// and that phase is frozen.
-			if (s_old_ingame != 0 && s_old_ingame != 1 && isTeach == true) {
+			if (s_old_ingame != IN_START && s_old_ingame != IN_WAIT && isTeach == true) {
 				addMon();
-			} else if (s_old_ingame == 0 && isTeach == true) {
+			} else if (s_old_ingame == IN_START && isTeach == true) {
 				updateStart();
-			} else if (s_old_ingame == 1 && isTeach == true) {
+			} else if (s_old_ingame == IN_WAIT && isTeach == true) {
 
 				updateWait();
 			}
@@ -492,16 +492,16 @@ public class TDView_m extends SurfaceView implements Runnable,
 			checkWin();
 			break;
 
-		case 6:
+		case IN_LEVEL:
 			if (isTeach == false && teach_step == 5)
 				mv.drawTeach(game_canvas, teach_step);
 
-			if (s_old_ingame != 0 && s_old_ingame != 1 && isTeach == true) {
+			if (s_old_ingame != IN_START && s_old_ingame != IN_WAIT && isTeach == true) {
 
 				addMon();
-			} else if (s_old_ingame == 0 && isTeach == true) {
+			} else if (s_old_ingame == IN_START && isTeach == true) {
 				updateStart();
-			} else if (s_old_ingame == 1 && isTeach == true) {
+			} else if (s_old_ingame == IN_WAIT && isTeach == true) {
 				updateWait();
 
 			}
@@ -511,20 +511,20 @@ public class TDView_m extends SurfaceView implements Runnable,
 			checkWin();
 			break;
 
-		case 9:
+		case IN_WIN:
 			updateLogic(game_canvas);
 			break;
-		case 10:
+		case IN_FAILD:
 			updateLogic(game_canvas);
 			break;
 
-		case 11:
+		case IN_MENU:
 		case 14:
-		case 15:
+		case IN_GAMEHELP:
 		case 17:
 			updateLogic(game_canvas);
 			break;
-		case 13:
+		case IN_TEACH:
 			updateLogic(game_canvas);
 
 			break;
@@ -534,7 +534,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 		game_canvas.restore();
 
 		paintUI(g); // 游戏上层
-		if (s_ingamestate == 13) {
+		if (s_ingamestate == IN_TEACH) {
 			mv.drawTeach(g, teach_step);
 		}
 		
@@ -562,7 +562,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 		if (s_istrans == true) { // 显示
 
-			sp_hurt.paint(g, 240, 160);
+			sp_hurt.paint(g, SCREEN_W_HALF, SCREEN_H_HALF);
 
 			if (sp_hurt.nextFrame2()) {
 				s_istrans = false; // 关闭
@@ -579,7 +579,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 	void paintAlphaBG(Canvas g) {
 
-		t_FillAlphaRect(g, 0, 0, 480, 320);
+		t_FillAlphaRect(g, 0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
 	}
 
 	// 按行依次画出怪物、塔和子弹
@@ -616,7 +616,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 					tower.drawAllTower(g, s_map.getOffX(), s_map.getOffY());
 					// Towers are drawn in every state but aim and fire only when the level is not
 					// over (9, 10) and the game is not paused.
-					if (s_ingamestate != 9 && s_ingamestate != 10
+					if (s_ingamestate != IN_WIN && s_ingamestate != IN_FAILD
 							&& !MainActivity.isPause) {
 						tower.attackAim();
 					}
@@ -698,12 +698,12 @@ public class TDView_m extends SurfaceView implements Runnable,
 		s_tower_draw[id] = id;
 		s_tower_x[id] = x;
 		s_tower_y[id] = y;
-		s_tower_be[id] = 1;
+		s_tower_be[id] = TOWER_BE_TRUE;
 	}
 
 	// 删除塔
 	void delIntTower(int id) {
-		s_tower_be[id] = 2;
+		s_tower_be[id] = TOWER_BE_OLD;
 
 	}
 
@@ -737,7 +737,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 	// 该位置的塔是否已被删除
 	static boolean checkOldBuild() {
-		return s_tower_be[s_level_point] == 2;
+		return s_tower_be[s_level_point] == TOWER_BE_OLD;
 	}
 
 	void drawLevelRound(Canvas g) {
@@ -947,7 +947,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 				return false;
 			}
 		} else {
-			if (MAP_ARRAY[s_lv][y][x] == 0 || MAP_ARRAY[s_lv][y][x] == 2) {
+			if (MAP_ARRAY[s_lv][y][x] == MAP_ROAD || MAP_ARRAY[s_lv][y][x] == MAP_TREE) {
 
 				return false;
 			} else {
@@ -1051,17 +1051,17 @@ public class TDView_m extends SurfaceView implements Runnable,
 		// The shop bar and the overlays are drawn after that restore, outside the scaling.
 		updateShop(g);// 底部icon
 
-		if (s_ingamestate == 11) {
+		if (s_ingamestate == IN_MENU) {
 			mv.drawgamemenu(g);
-		} else if (s_ingamestate == 9) // 过关
+		} else if (s_ingamestate == IN_WIN) // 过关
 		{
 			updateEnd(g, true);
-		} else if (s_ingamestate == 10) // 失败
+		} else if (s_ingamestate == IN_FAILD) // 失败
 		{
 			updateEnd(g, false);
-		} else if (s_ingamestate == 15) {
+		} else if (s_ingamestate == IN_GAMEHELP) {
 			mv.drawhelp(g);
-		} else if (s_ingamestate == 18) {
+		} else if (s_ingamestate == IN_GAMESET) {
 			mv.drawset(g);
 		} else if (LEVEL_TIME[s_lv] - s_freshtime > 0 && isTeach == true)
 			monTishi(g);
@@ -1076,7 +1076,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 		}
 
 		// Seconds left until the next wave, shown only while waiting.
-		if (LEVEL_TIME[s_lv] - s_freshtime > 0 && isTeach == true && (s_ingamestate == 1 || s_old_ingame == 1))
+		if (LEVEL_TIME[s_lv] - s_freshtime > 0 && isTeach == true && (s_ingamestate == IN_WAIT || s_old_ingame == IN_WAIT))
 			t_DrawTowText(g,Color.BLACK,Color.WHITE,"离萌物到达的时间还有：" + (LEVEL_TIME[s_lv] - s_freshtime) + "秒", 150, 62);
 	}
 	
@@ -1098,11 +1098,11 @@ public class TDView_m extends SurfaceView implements Runnable,
 	public void updateShop(Canvas g) {
 		int icon_h = bit_towernow[0].getHeight();
 		towericon_X = 216;
-		towericon_Y = 320 - icon_h - 5;
+		towericon_Y = SCREEN_HEIGHT - icon_h - 5;
 
 		int start_y1 = 300;
 
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < TOWER_NOWNUM; i++) {
 
 			// TOWER_LV[s_lv] lists the five tower types sold on this level. An icon shows as
 			// affordable when coins plus bank cover its price.
@@ -1223,9 +1223,9 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 	public void drawLoading(Canvas c) {
 
-		t_FillRect(c, Color.BLACK, 0, 0, 480, 320);
+		t_FillRect(c, Color.BLACK, 0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
 		s_paint.setColor(Color.WHITE);
-		c.drawText("请稍候", 240, 160, s_paint);
+		c.drawText("请稍候", SCREEN_W_HALF, SCREEN_H_HALF, s_paint);
 
 	}
 
@@ -1237,15 +1237,15 @@ public class TDView_m extends SurfaceView implements Runnable,
 		// timers running. Otherwise it opens in tutorial state 13 with the timers untouched.
 		// s_bank is not reset here.
 		if (isTeach) {
-			s_ingamestate = 1;
+			s_ingamestate = IN_WAIT;
 			countStart(1);
 			countStart(2);
 		} else
-			s_ingamestate = 13;
-		s_old_ingame = 0;
+			s_ingamestate = IN_TEACH;
+		s_old_ingame = IN_START;
 		s_money = LEVEL_START_MONEY[s_lv];
 		s_round = 0;
-		s_hp = 10;
+		s_hp = LEVEL_MAXHP;
 		s_allmon = 0;
 		nowId = 0;
 
@@ -1338,12 +1338,12 @@ public class TDView_m extends SurfaceView implements Runnable,
 				Tower tower = (Tower) s_tower.elementAt(i);
 				tower.m_bullet.stopShoot();
 			}
-			setIngameS(0); // round
-			tishi_x = 480;
+			setIngameS(IN_START); // round
+			tishi_x = SCREEN_WIDTH;
 	
 
 		} else {
-			setIngameS(9); // 过关
+			setIngameS(IN_WIN); // 过关
 
 		
 		}
@@ -1355,7 +1355,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 		
 		// Losing takes priority over finishing a wave in the same frame.
 		if (s_hp <= 0) {
-			setIngameS(10);
+			setIngameS(IN_FAILD);
 			GameSound.playSound(MainActivity.micro, GameSound.soundid_fail, 0);
 			nowMediaID = R.raw.fail;
 
@@ -1363,7 +1363,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 			if (s_round + 1 < LEVEL_MAXROUND)
 				nextRound();
 			else {
-				setIngameS(9); // 过关
+				setIngameS(IN_WIN); // 过关
 				GameSound.playSound(MainActivity.micro, GameSound.soundid_win,
 						0);
 				nowMediaID = R.raw.win;
@@ -1383,15 +1383,15 @@ public class TDView_m extends SurfaceView implements Runnable,
 		isDialog = false;
 		switch (state) {
 
-		case 9: // 过关
+		case IN_WIN: // 过关
 			// Winning the highest unlocked level unlocks the next one, up to 6, and saves progress
 			// at once.
 			if (s_lv == s_lockchoice - 1)
-				s_lockchoice = s_lockchoice == 6 ? s_lockchoice
+				s_lockchoice = s_lockchoice == LEVEL_MAX ? s_lockchoice
 						: s_lockchoice + 1; // 添加关卡数
 			shared(true, 0);
 			break;
-		case 10: // 失败
+		case IN_FAILD: // 失败
 
 			break;
 
@@ -1424,7 +1424,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 	 */
 	void updateStart() { // 准备动画时间
 		if (getTime(1, 1)) {
-			setIngameS(2);
+			setIngameS(IN_MON);
 			initAimmon();
 			countStart(4);
 		}
@@ -1437,7 +1437,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 		for (int i = 0; i < LEVLE_MON_START_TL[s_lv][s_round].length; i++) {
 			for (int j = 0; j < montertypeArray.length; j++) {
 				if (LEVLE_MON_START_TL[s_lv][s_round][i] / 10 == (MONTER_FRESH[j]) + 1) {
-					if (MONTER_FRESH[j] == 1 || MONTER_FRESH[j] == 4)
+					if (MONTER_FRESH[j] == MONSTER_LANGQI || MONTER_FRESH[j] == MONSTER_FEILONG)
 						montertypeArray[j] = "空中单位" + MONTER_NAME[j] + "，";
 					else
 						montertypeArray[j] = "地面单位" + MONTER_NAME[j] + "，";
@@ -1457,7 +1457,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 		for (int i = 0; i < LEVLE_MON_START_TL[s_lv][s_round + 1].length; i++) {
 			for (int j = 0; j < montertypeArray.length; j++) {
 				if (LEVLE_MON_START_TL[s_lv][s_round + 1][i] / 10 == (MONTER_FRESH[j]) + 1) {
-					if (MONTER_FRESH[j] == 1 || MONTER_FRESH[j] == 4)
+					if (MONTER_FRESH[j] == MONSTER_LANGQI || MONTER_FRESH[j] == MONSTER_FEILONG)
 						montertypeArray[j] = "空中单位" + MONTER_NAME[j] + "，";
 					else
 						montertypeArray[j] = "地面单位" + MONTER_NAME[j] + "，";
@@ -1493,8 +1493,8 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 			// Same rule as in addMon: an open placement or upgrade overlay keeps its state while
 			// spawning starts underneath.
-			if (s_ingamestate != 4 && s_ingamestate != 6) {
-				setIngameS(2);
+			if (s_ingamestate != IN_SHOP && s_ingamestate != IN_LEVEL) {
+				setIngameS(IN_MON);
 			}
 			initAimmon(); // 攻击
 			countStart(4);
@@ -1584,8 +1584,8 @@ public class TDView_m extends SurfaceView implements Runnable,
 		}
 
 		else if (time > num) {
-			if (s_ingamestate != 4 && s_ingamestate != 6) {
-				setIngameS(3);
+			if (s_ingamestate != IN_SHOP && s_ingamestate != IN_LEVEL) {
+				setIngameS(IN_WAR);
 			}
 		}
 
@@ -1617,13 +1617,13 @@ public class TDView_m extends SurfaceView implements Runnable,
 	void updateEnd(Canvas g, boolean win) {
 
 		if (win) {
-			sp_win.paint(g, 240, 80);
+			sp_win.paint(g, SCREEN_W_HALF, 80);
 			if (sp_win.nextFrame2()) {
 
 				isCanTouch = true;
 			}
 		} else {// 失败
-			sp_fail.paint(g, 240, 80);
+			sp_fail.paint(g, SCREEN_W_HALF, 80);
 			if (sp_fail.nextFrame2())
 				isCanTouch = true;
 
@@ -1649,7 +1649,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 	public void updateLogo(Canvas g) {
 
-		t_FillRect(g, Color.WHITE, 0, 0, 480, 320);
+		t_FillRect(g, Color.WHITE, 0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
 
 		bit_Egamelogo = TDUI.getImageFromAssetFile("320x240.png");
 
@@ -1662,7 +1662,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 		// logo from 2 to 4 s, then switches to the welcome loader.
 		if (getTime(0, 4000)) {
 
-			setGameState(22);
+			setGameState(GAME_LOAD_WEL);
 			bit_logo = null;
 			countStop(0);
 		} else if (getTime(0, 2000))
@@ -1680,7 +1680,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 	// -------------------------------------------菜单---------------------
 	public void paintPlay(Canvas g) {
-		t_FillRect(g, Color.BLACK, 0, 0, 480, 320);
+		t_FillRect(g, Color.BLACK, 0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
 		s_paint.setColor(Color.WHITE);
 		g.drawText("是否开启音乐？", 195, 145, s_paint);
 		g.drawText("是", 5, 305, s_paint);
@@ -1714,7 +1714,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 			break;
 		case 30:
 
-			setGameState(1);
+			setGameState(GAME_PLAY);
 			break;
 		}
 		s_loadstep++;
@@ -1740,7 +1740,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 		case 20:
 			mv.loadmenu(ct);
 
-			setGameState(3);
+			setGameState(GAME_MENU);
 			if (isSharedhad) {
 				s_menuSelect = 1;
 			} else {
@@ -1834,8 +1834,8 @@ public class TDView_m extends SurfaceView implements Runnable,
 			sp_fail.setAction(0);
 			// 塔买入（shop）
 
-			bit_towernow = new Bitmap[9];
-			bit_towernot = new Bitmap[9];
+			bit_towernow = new Bitmap[TOWER_NUM];
+			bit_towernot = new Bitmap[TOWER_NUM];
 
 			for (int i = 0; i < bit_towernow.length; i++) // 可购买的图标
 			{
@@ -1894,7 +1894,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 			bit_add50 = TDUI.getImageFromAssetFile("gongqiangwushi.png");// 买攻50
 
 			bit_scroll = TDUI.getImageFromAssetFile("menu/huagui.png");
-			bit_helptower = new Bitmap[9];
+			bit_helptower = new Bitmap[TOWER_NUM];
 			for (int i = 0; i < bit_helptower.length; i++)
 				bit_helptower[i] = TDUI.getImageFromAssetFile("menu/img_tower_" + i + ".png");
 
@@ -1913,10 +1913,10 @@ public class TDView_m extends SurfaceView implements Runnable,
 			bit_shengjinot = TDUI.getImageFromAssetFile("nolevel.png");
 			bit_sail = TDUI.getImageFromAssetFile("sail.png");
 
-			s_tower_draw = new int[100]; // 表示序号
-			s_tower_x = new int[100]; // 塔的位置x
-			s_tower_y = new int[100]; // 塔的位置y
-			s_tower_be = new byte[100]; // 塔的状态
+			s_tower_draw = new int[TOWER_MAX_NUM]; // 表示序号
+			s_tower_x = new int[TOWER_MAX_NUM]; // 塔的位置x
+			s_tower_y = new int[TOWER_MAX_NUM]; // 塔的位置y
+			s_tower_be = new byte[TOWER_MAX_NUM]; // 塔的状态
 			break;
 
 		case 8:
@@ -2139,7 +2139,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 			int icon_h = bit_towernow[0].getHeight();
 			towericon_X = 216;
-			towericon_Y = 320 - icon_h - 5;
+			towericon_Y = SCREEN_HEIGHT - icon_h - 5;
 
 			break;
 
@@ -2150,7 +2150,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 		
 			// initGame runs first so a restored snapshot overwrites its defaults.
 			initGame();
-			s_map = new Map(40, 35);
+			s_map = new Map(MAP_H, MAP_W);
 
 			if (iscontinue)
 				shared(false, 1);
@@ -2164,8 +2164,8 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 			}
 
-			sp_tower = new SpriteX[9][5];
-			for (int i = 0; i < 5; i++) {
+			sp_tower = new SpriteX[TOWER_NUM][5];
+			for (int i = 0; i < TOWER_NOWNUM; i++) {
 
 				// Only the five tower types sold on this level get sprites. tower_id must list at
 				// least TOWER_MAX_LEVEL names for each type used.
@@ -2196,7 +2196,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 				GameSound.playMedia(ct, R.raw.gamebg, true);
 			}
 
-			setGameState(4);
+			setGameState(GAME_INGAME);
 
 			break;
 
@@ -2215,7 +2215,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 			break;
 		// No break here: step 5 continues into the monster and tower reset of step 10.
 		case 5:
-			s_map = new Map(40, 35);
+			s_map = new Map(MAP_H, MAP_W);
 
 		case 10:
 
@@ -2231,10 +2231,10 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 			break;
 		case 17:
-			s_tower_draw = new int[100]; // 表示序号
-			s_tower_x = new int[100]; // 塔的位置x
-			s_tower_y = new int[100]; // 塔的位置y
-			s_tower_be = new byte[100]; // 塔的状态
+			s_tower_draw = new int[TOWER_MAX_NUM]; // 表示序号
+			s_tower_x = new int[TOWER_MAX_NUM]; // 塔的位置x
+			s_tower_y = new int[TOWER_MAX_NUM]; // 塔的位置y
+			s_tower_be = new byte[TOWER_MAX_NUM]; // 塔的状态
 			initTower();
 
 			break;
@@ -2243,7 +2243,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 			break;
 		case 20:
 			countStart(1);
-			setGameState(4);
+			setGameState(GAME_INGAME);
 
 			break;
 		}
@@ -2334,16 +2334,16 @@ public class TDView_m extends SurfaceView implements Runnable,
 			break;
 		case 1:
 			int record_teachstep = 0;
-			byte[] record_type = new byte[100]; // 塔的种类
-			byte[] record_level = new byte[100];// 塔的等级
-			int[] record_X = new int[100];
-			int[] record_Y = new int[100];
+			byte[] record_type = new byte[TOWER_MAX_NUM]; // 塔的种类
+			byte[] record_level = new byte[TOWER_MAX_NUM];// 塔的等级
+			int[] record_X = new int[TOWER_MAX_NUM];
+			int[] record_Y = new int[TOWER_MAX_NUM];
 			int record_size = 0;
 			int record_money = 0;
 			byte record_round = 0;
 			int record_instate = 0;
 
-			int[] record_alltime = new int[5];
+			int[] record_alltime = new int[GAME_COUNTER_ALL];
 
 			int record_allmon = 0;
 			int record_aimlength = 0;
@@ -2500,7 +2500,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 					}
 					s_round = (byte) sp.getInt("record_round", record_round);
 					s_lv = (byte) sp.getInt("record_gamelevel", record_gamelevel);
-					s_map = new Map(40, 35);
+					s_map = new Map(MAP_H, MAP_W);
 
 					record_aimlength = sp.getInt("record_aimlength",
 							record_aimlength);
@@ -2579,11 +2579,11 @@ public class TDView_m extends SurfaceView implements Runnable,
 	
 		// ----------------主菜单---------------
 		switch (s_gamestate) {
-		case 3:
+		case GAME_MENU:
 
 			if (mv.menu_come_buttion.singlePointTouchEvent(event)) { // 确定当前菜单项
 				switch (s_menuSelect) {
-				case 0:			
+				case MENU_START:			
 					shared(false,0);
 					// With a save present, starting a new game asks for confirmation. The dialog
 					// is shown through myhandler message 18.
@@ -2594,41 +2594,41 @@ public class TDView_m extends SurfaceView implements Runnable,
 						s_choice = 0;
 						s_lockchoice =1;
 
-						setGameState(7);
+						setGameState(GAME_CHOICE);
 						mv.loadselect(ct);
 						mv.clearmenu();
 					}
 
 					break;
-				case 1:
+				case MENU_CONTINUE:
 					if (isSharedhad) {
 						iscontinue = true;
 						mv.clearmenu();
 						mv.clearselect();
-						setGameState(21);
+						setGameState(GAME_LOAD_INGAME);
 
 					} else {
 
 						iscontinue = false;
 						s_choice = 0;
-						setGameState(7);
+						setGameState(GAME_CHOICE);
 						mv.loadselect(ct);
 						mv.clearmenu();
 					}
 					break;
 
-				case 2:
+				case MENU_MORE:
 					MainActivity.micro.gotoUrl();
 					break;
 
-				case 3:
+				case MENU_ABOUT:
 					setSelect = 3;
 					mv.loadabout(ct);
 					mv.clearmenu();
-					setGameState(10);
+					setGameState(GAME_ABOUT);
 					break;
 
-				case 4:
+				case MENU_EXIT:
 					MainActivity.isPause=true;
 					MainActivity.micro.exitGame();
 
@@ -2641,7 +2641,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 				setSelect = 1;
 				mv.loadhelp(ct);
 				mv.clearmenu();
-				setGameState(9);
+				setGameState(GAME_HELP);
 				return super.onTouchEvent(event);
 
 			}
@@ -2651,7 +2651,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 				// Option 2 is skipped in both directions. Example: right from 1 lands on 3, and
 				// left from 3 lands on 1. Past either end the selection wraps around.
 				s_menuSelect++;
-				if (s_menuSelect == 2)
+				if (s_menuSelect == MENU_MORE)
 					s_menuSelect++;
 				if (s_menuSelect > mv.menu_option.length - 1)
 					s_menuSelect = 0;
@@ -2661,7 +2661,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 			if (mv.menu_left_buttion.singlePointTouchEvent(event)) {// 左选择
 
 				s_menuSelect--;
-				if (s_menuSelect == 2)
+				if (s_menuSelect == MENU_MORE)
 					s_menuSelect--;
 				if (s_menuSelect < 0)
 					s_menuSelect = mv.menu_option.length - 1;
@@ -2686,7 +2686,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 			break;
 
-		case 4:
+		case GAME_INGAME:
 			if (!isTeach) {
 				if (mv.teach_button_confirm.singlePointTouchEvent(event)
 						&& teach_step == 0) {
@@ -2694,7 +2694,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 				}
 				
 				if (mv.teach_button_again.singlePointTouchEvent(event) && teach_step == 6) {
-					setGameState(24);
+					setGameState(GAME_RESTART);
 				}
 				
 				
@@ -2704,7 +2704,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 				}
 
 			} else {
-				if (s_ingamestate == 4 || s_ingamestate == 6 || s_ingamestate == 9 || s_ingamestate == 10)
+				if (s_ingamestate == IN_SHOP || s_ingamestate == IN_LEVEL || s_ingamestate == IN_WIN || s_ingamestate == IN_FAILD)
 					;
 				else if (MainActivity.isPause == true)
 					;
@@ -2759,7 +2759,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 					}
 				}
 
-				if (s_ingamestate == 15) {
+				if (s_ingamestate == IN_GAMEHELP) {
 					if (mv.help_monster_button.singlePointTouchEvent(event)) { // 怪物
 
 						mv.isTower = false;
@@ -2823,7 +2823,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 					do {
 						if (set_buttion.singlePointTouchEvent(event)) {
 							mv.loadgamemenu(ct);
-							setIngameS(11);
+							setIngameS(IN_MENU);
 							MainActivity.isPause = true;
 							return super.onTouchEvent(event);
 						}
@@ -2833,21 +2833,21 @@ public class TDView_m extends SurfaceView implements Runnable,
 				break;
 			}
 
-			if (s_ingamestate == 11) {
+			if (s_ingamestate == IN_MENU) {
 				for (int i = 0; i < mv.gamemenu_buttion.length; i++) {
 					if (mv.gamemenu_buttion[i] != null)
 						if (mv.gamemenu_buttion[i].singlePointTouchEvent(event)) {
 							menuSel = i;
 							switch (menuSel) {
-							case 0: // 继续游戏
+							case INMENU_BACKGAME: // 继续游戏
 								mv.cleargamemenu();
 								backIngameS();
 								break;
-							case 1: // 重新开始
+							case INMENU_RESTART: // 重新开始
 								mv.cleargamemenu();
-								setGameState(24);
+								setGameState(GAME_RESTART);
 								break;
-							case 2: // 音量
+							case INMENU_SOUND: // 音量
 								if (GameSound.s_sound) {
 									GameSound.s_sound = false;
 									GameSound.stopMedia();
@@ -2857,7 +2857,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 								}
 								break;
 
-							case 3:
+							case INMENU_HELP:
 								setSelect = 1;
 								mv.cleargamemenu();
 								mv.loadhelp(ct);
@@ -2865,13 +2865,13 @@ public class TDView_m extends SurfaceView implements Runnable,
 							
 								// Assigned directly rather than through setIngameS, so
 								// s_old_ingame still holds the state from before the pause menu.
-								s_ingamestate = 15;
+								s_ingamestate = IN_GAMEHELP;
 								break;
-							case 4: // 返回
+							case INMENU_BACKMENU: // 返回
 
 								mv.cleargamemenu();
 								needSave = true;
-								setGameState(20);
+								setGameState(GAME_LOAD_MAINMENU);
 								break;
 							}
 							menuSel = -1;
@@ -2882,7 +2882,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 			break;
 
 		// ------------------关卡选择---------
-		case 7:
+		case GAME_CHOICE:
 
 			for (int i = 0; i < mv.select_buttion.length; i++)
 				if (mv.select_buttion[i].singlePointTouchEvent(event)) { // 关卡数
@@ -2893,14 +2893,14 @@ public class TDView_m extends SurfaceView implements Runnable,
 						s_lv = i;
 						mv.clearselect();
 
-						setGameState(21);
+						setGameState(GAME_LOAD_INGAME);
 
 						return super.onTouchEvent(event);
 					}
 				}
 			if (mv.select_close_buttion.singlePointTouchEvent(event)) {
 
-				setGameState(3);
+				setGameState(GAME_MENU);
 				mv.loadmenu(ct);
 				mv.clearselect();
 				return super.onTouchEvent(event);
@@ -2910,11 +2910,11 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 		// --------------------- 设置-----------
 
-		case 8:
+		case GAME_SET:
 
 			if (mv.set_close_buttion.singlePointTouchEvent(event)) {
 
-				setGameState(3);
+				setGameState(GAME_MENU);
 				mv.loadmenu(ct);
 				mv.clearset();
 				return super.onTouchEvent(event);
@@ -2924,7 +2924,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 		// --------------------- 帮助 -----------
 
-		case 9:
+		case GAME_HELP:
 
 			if (mv.help_monster_button.singlePointTouchEvent(event)) { // 怪物
 				mv.isTower = false;
@@ -2942,7 +2942,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 			if (mv.help_close_buttion.singlePointTouchEvent(event)) {
 
-				setGameState(3);
+				setGameState(GAME_MENU);
 				mv.clearhelp();
 				mv.loadmenu(ct);
 				return super.onTouchEvent(event);
@@ -2953,11 +2953,11 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 		// --------------------- 关于 -----------
 
-		case 10:
+		case GAME_ABOUT:
 
 			if (mv.about_close_buttion.singlePointTouchEvent(event)) {
 
-				setGameState(3);
+				setGameState(GAME_MENU);
 				mv.loadmenu(ct);
 				mv.clearabout();
 				return super.onTouchEvent(event);
@@ -2971,7 +2971,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			switch (s_gamestate) {
-			case 4:
+			case GAME_INGAME:
 
 				int select_h = 32;
 
@@ -2997,7 +2997,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 						case 2:
 
-							if (s_ingamestate == 4 || s_ingamestate == 6)
+							if (s_ingamestate == IN_SHOP || s_ingamestate == IN_LEVEL)
 								;
 							else if (pointTouch(towericon_X - 6,
 									towericon_Y, select_tw, select_th, X, Y)) {
@@ -3011,7 +3011,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 									s_seltower_X = X;
 									s_seltower_Y = Y - select_h;
 									s_tower_select = TOWER_LV[s_lv][0];
-									setIngameS(4);
+									setIngameS(IN_SHOP);
 									GameSound.playSound(
 											MainActivity.micro,
 											GameSound.soundid_shop, 0);
@@ -3043,13 +3043,13 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 					}
 
-					if (s_ingamestate == 4 || s_ingamestate == 6
-							|| s_ingamestate == 9 || s_ingamestate == 10
+					if (s_ingamestate == IN_SHOP || s_ingamestate == IN_LEVEL
+							|| s_ingamestate == IN_WIN || s_ingamestate == IN_FAILD
 							|| MainActivity.isPause == true)
 						;
 
 					else
-						for (int i = 0; i < 5; i++) {
+						for (int i = 0; i < TOWER_NOWNUM; i++) {
 							if (pointTouch(towericon_X + i * select_tw
 									- 6, towericon_Y, select_tw,
 									select_th, X, Y)) {
@@ -3063,9 +3063,9 @@ public class TDView_m extends SurfaceView implements Runnable,
 									// visible; ACTION_MOVE uses the same offset.
 									s_seltower_Y = Y - select_h;
 									s_tower_select = TOWER_LV[s_lv][i];
-									if (s_ingamestate != 4
-											&& s_ingamestate != 6) {
-										setIngameS(4);
+									if (s_ingamestate != IN_SHOP
+											&& s_ingamestate != IN_LEVEL) {
+										setIngameS(IN_SHOP);
 										GameSound.playSound(
 												MainActivity.micro,
 												GameSound.soundid_shop, 0);
@@ -3079,8 +3079,8 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 				}
 
-				if (s_ingamestate == 11 || s_ingamestate == 4
-						|| s_ingamestate == 6)
+				if (s_ingamestate == IN_MENU || s_ingamestate == IN_SHOP
+						|| s_ingamestate == IN_LEVEL)
 					;
 
 				break;
@@ -3094,13 +3094,13 @@ public class TDView_m extends SurfaceView implements Runnable,
 			switch (s_gamestate) {
 
 			// -------------------------是否开启音乐-----------------------
-			case 1:
+			case GAME_PLAY:
 
 				if (pointTouch(0, 290, 30, 30, event.getX(), event.getY())) // 音乐
 				{
 
 					mv.loadmenu(ct);
-					setGameState(3);
+					setGameState(GAME_MENU);
 					GameSound.s_sound = true;
 					GameSound.playMedia(MainActivity.micro, R.raw.menubg, true);
 
@@ -3117,7 +3117,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 				{
 
 					mv.loadmenu(ct);
-					setGameState(3);
+					setGameState(GAME_MENU);
 					GameSound.s_sound = false;
 					if (isSharedhad) {
 						s_menuSelect = 1;
@@ -3129,27 +3129,27 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 			// ------------------------游戏中-----------------
 
-			case 4:
+			case GAME_INGAME:
 
 				if (MainActivity.isPause == true) {
 
-					if (s_ingamestate != 11)
+					if (s_ingamestate != IN_MENU)
 
-						if (s_ingamestate == 15) {
+						if (s_ingamestate == IN_GAMEHELP) {
 							if (mv.help_close_buttion
 									.singlePointTouchEvent(event)) {
 
 								mv.loadgamemenu(ct);
-								s_ingamestate = 11;
+								s_ingamestate = IN_MENU;
 								mv.clearhelp();
 
 							}
-						} else if (s_ingamestate == 18) {// 设置
+						} else if (s_ingamestate == IN_GAMESET) {// 设置
 							if (mv.set_close_buttion.singlePointTouchEvent(event)) {
 
 								mv.loadgamemenu(ct);
 								mv.clearset();
-								s_ingamestate = 11;
+								s_ingamestate = IN_MENU;
 
 							}
 
@@ -3159,14 +3159,14 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 					switch (s_ingamestate) {
 
-					case 0:
-					case 1:
-					case 2:
-					case 3:
-					case 13:
+					case IN_START:
+					case IN_WAIT:
+					case IN_MON:
+					case IN_WAR:
+					case IN_TEACH:
 
 						// Only the map area above the bottom bar (y up to 270) selects towers.
-						if (pointTouch(0, 0, 480, 270, X, Y)) // 选择塔区域
+						if (pointTouch(0, 0, SCREEN_WIDTH, 270, X, Y)) // 选择塔区域
 						{
 
 							s_seltower_X = X;
@@ -3177,9 +3177,9 @@ public class TDView_m extends SurfaceView implements Runnable,
 								GameSound.playSound(MainActivity.micro,
 										GameSound.soundid_choose, 0);
 								if (!checkOldBuild()
-										&& s_ingamestate != 6
-										&& s_ingamestate != 4) { // 升级和出售
-									setIngameS(6);
+										&& s_ingamestate != IN_LEVEL
+										&& s_ingamestate != IN_SHOP) { // 升级和出售
+									setIngameS(IN_LEVEL);
 									if (isTeach == false)
 										if (teach_step == 4)
 											teach_step = 5;
@@ -3190,7 +3190,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 						}
 						break;
 
-					case 4:
+					case IN_SHOP:
 
 						int xx = getViewX();
 						int yy = getViewY();
@@ -3198,7 +3198,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 						// The tutorial accepts only cell (2, 2). Any other drop cancels placement,
 						// returns to step 2 and shows a toast through message 17.
 						if (isTeach == false && teach_step == 3) {
-							if (xx == 2 && yy == 2 && s_tower_select >= 0) // 是否可建
+							if (xx == TEACH_BUILDX && yy == TEACH_BUILDY && s_tower_select >= 0) // 是否可建
 							{
 								GameSound.playSound(MainActivity.micro,
 										GameSound.soundid_build, 0);
@@ -3262,7 +3262,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 						break;
 
-					case 6:
+					case IN_LEVEL:
 
 						// Hit boxes reuse the offsets that drawupsail stored and are tested in map
 						// coordinates, so the map scroll is subtracted from the touch.
@@ -3340,16 +3340,16 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 						break;
 
-					case 9: // 过场效果（通过）
+					case IN_WIN: // 过场效果（通过）
 
 						if (isCanTouch) { // 手指
 							if (sp_win.nextFrame2()) { // 抬起
 								// Levels 0 to 5 exist; winning the last one returns to the menu.
 								if (s_lv < 5) {
 									s_lv++;
-									setGameState(21);
+									setGameState(GAME_LOAD_INGAME);
 								} else {
-									setGameState(20);
+									setGameState(GAME_LOAD_MAINMENU);
 
 								}
 								sp_win.setAction(0);
@@ -3359,11 +3359,11 @@ public class TDView_m extends SurfaceView implements Runnable,
 						}
 						break;
 
-					case 10: // 过场效果（失败）
+					case IN_FAILD: // 过场效果（失败）
 
 						if (isCanTouch) { // 手指
 							if (sp_fail.nextFrame2()) { // 抬起
-								setGameState(20);
+								setGameState(GAME_LOAD_MAINMENU);
 								sp_fail.setAction(0);
 								clearGame();
 
@@ -3383,9 +3383,9 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 		case MotionEvent.ACTION_MOVE: // 手指的移动
 			switch (s_gamestate) {
-			case 4:
-				if (s_ingamestate == 4
-						&& s_ingamestate != 6
+			case GAME_INGAME:
+				if (s_ingamestate == IN_SHOP
+						&& s_ingamestate != IN_LEVEL
 						&& MainActivity.isPause == false) {
 					s_seltower_X = X;
 					s_seltower_Y = Y - 32;
@@ -3409,7 +3409,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 							public void onClick(DialogInterface dialog,
 									int which) {
 								iscontinue = false;
-								setGameState(7);
+								setGameState(GAME_CHOICE);
 								mv.loadselect(ct);
 								mv.clearmenu();
 
@@ -3468,7 +3468,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 				s_Alltime[i]++;
 
-				if (s_Alltime[i] >= 1024 * 1024 * 1024)
+				if (s_Alltime[i] >= GAME_MAXCOUNT)
 					s_Alltime[i] = 1;
 			}
 		}
@@ -3598,11 +3598,11 @@ public class TDView_m extends SurfaceView implements Runnable,
 
 		// t_FillAlphaRect draws from s_alpha, so this must run first. Each pixel is
 		// half-transparent red in ARGB.
-		s_alpha = new int[480 * 320];
+		s_alpha = new int[SCREEN_WIDTH * SCREEN_HEIGHT];
 
 		for (int i = 0; i < s_alpha.length; i++) {
 
-			s_alpha[i] = 0x80FF0000;
+			s_alpha[i] = SCREEN_ALPHA_COLOR0;
 
 		}
 
@@ -3761,7 +3761,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 					c = sh.lockCanvas();
 					onDraw(c);
 
-					if (s_gamestate == 4) {
+					if (s_gamestate == GAME_INGAME) {
 						if (MainActivity.isPause == false
 								&& tishi_x > -1000&& isTeach == true) {
 
@@ -3773,7 +3773,7 @@ public class TDView_m extends SurfaceView implements Runnable,
 					// Timers stop while paused. In game state 4 they also stop during the tutorial
 					// (isTeach false), which freezes waves until the guided steps are done.
 					if (MainActivity.isPause == false) {
-						if (s_gamestate == 4) {
+						if (s_gamestate == GAME_INGAME) {
 							if (isTeach == true)
 								countUp();
 						} else

@@ -213,11 +213,11 @@ public class Tower implements TDCONST {
 		// The guard keeps m_level at most TOWER_MAX_LEVEL - 1, which the per-level sprite arrays
 		// depend on.
 		if (m_level != TOWER_MAX_LEVEL[m_type] - 1) {
-			setTowerState(3);
+			setTowerState(TOWER_STATE_UPLEVLE);
 			m_level++;
 			m_attack = getAtt(m_level);
 			m_towerframe = 0;
-			if (m_type == 2 || m_type == 6) {
+			if (m_type == TOWER_JIANSU || m_type == TOWER_SHUIJING) {
 				m_slowatt = getSlowAtt(m_level);
 			} else {
 				m_slowatt = 100;
@@ -236,13 +236,13 @@ public class Tower implements TDCONST {
 		m_type = type;
 		m_level = level;
 		// 判断防御塔攻击类型
-		if (type == 3 || type == 6) {
-			m_attacktype = 1;
+		if (type == TOWER_FANGKONG || type == TOWER_SHUIJING) {
+			m_attacktype = ATTACK_TYPE_AIR;
 		} else {
-			m_attacktype = 0;
+			m_attacktype = ATTACK_TYPE_LAND;
 		}
 		m_attack = getAtt();
-		if (m_type == 2 || m_type == 6) {
+		if (m_type == TOWER_JIANSU || m_type == TOWER_SHUIJING) {
 			m_slowatt = getSlowAtt();
 		} else {
 			m_slowatt = 100;
@@ -261,7 +261,7 @@ public class Tower implements TDCONST {
 	boolean getBuild() {
 		// States 0 (never built) and 5 (recycled) count as empty. buildTower acts only in those
 		// states.
-		return m_state != 0 && m_state != 5;
+		return m_state != TOWER_STATE_NULL && m_state != TOWER_STATE_DEAD;
 	}
 
 	/**
@@ -277,7 +277,7 @@ public class Tower implements TDCONST {
 	 * 销毁防御塔
 	 */
 	void destroy() {
-		setTowerState(4);
+		setTowerState(TOWER_STATE_SELLING);
 	}
 
 	/**
@@ -299,7 +299,7 @@ public class Tower implements TDCONST {
 			int by = (m_y + 1) * m_size - (m_size >> 1)
 					+ BULLET_START_XY[m_type][1];
 			m_bullet = new Bullet(m_type, bx, by);
-			setTowerState(1);
+			setTowerState(TOWER_STATE_BUILDING);
 		}
 	}
 
@@ -312,13 +312,13 @@ public class Tower implements TDCONST {
 		m_state = state;
 
 		switch (state) {
-		case 1:
+		case TOWER_STATE_BUILDING:
 			TDView_m.sp_effect.setAction(0);
 			break;
-		case 3:
+		case TOWER_STATE_UPLEVLE:
 			TDView_m.sp_effect.setAction(2);
 			break;
-		case 4:
+		case TOWER_STATE_SELLING:
 			TDView_m.sp_effect.setAction(1);
 			break;
 
@@ -381,10 +381,10 @@ public class Tower implements TDCONST {
 	void drawAllBullet(Canvas g, int offx, int offy) {
 		if (getBuild()) {
 			switch (m_type) {
-			case 0:
+			case TOWER_JINGJIE:
 				m_bullet.drawBullet(g, offx, offy, TDView_m.sp_bullet0);
 				break;
-			case 1:
+			case TOWER_TOUZHI:
 				// Type 1 has bullet sprites for levels 0..4 and type 5 for levels 0..3. Any other
 				// level draws no bullet.
 				switch (m_level) {
@@ -404,16 +404,16 @@ public class Tower implements TDCONST {
 					break;
 				}
 				break;
-			case 2:
+			case TOWER_JIANSU:
 				m_bullet.drawBullet(g, offx, offy, TDView_m.sp_bullet2);
 				break;
-			case 3:
+			case TOWER_FANGKONG:
 				m_bullet.drawBullet(g, offx, offy, TDView_m.sp_bullet3);
 				break;
-			case 4:
+			case TOWER_SUSHE:
 				m_bullet.drawBullet(g, offx, offy, TDView_m.sp_bullet0);
 				break;
-			case 5:
+			case TOWER_YUDI:
 				switch (m_level) {
 				case 0:
 					m_bullet.drawBullet(g, offx, offy, TDView_m.sp_bullet5[0]);
@@ -430,10 +430,10 @@ public class Tower implements TDCONST {
 				}
 
 				break;
-			case 6:
+			case TOWER_SHUIJING:
 				m_bullet.drawBullet(g, offx, offy, TDView_m.sp_bullet6[m_level]);
 				break;
-			case 8:
+			case TOWER_HUIMIE:
 				m_bullet.drawBullet(g, offx, offy, TDView_m.sp_bullet8[0]);
 				break;
 
@@ -467,7 +467,7 @@ public class Tower implements TDCONST {
 			int ex = x + 32;
 			int ey = y + 32;
 			switch (m_state) {
-			case 1:
+			case TOWER_STATE_BUILDING:
 				stopAction();
 				setTowerAction(0);
 				TDView_m.sp_effect.paint(g, ex, ey);
@@ -475,7 +475,7 @@ public class Tower implements TDCONST {
 					Tower.this.m_state = TOWER_STATE_DONE;
 				}
 				break;
-			case 3:
+			case TOWER_STATE_UPLEVLE:
 				stopAction();
 				setTowerAction(0);
 				TDView_m.sp_effect.paint(g, ex, ey);
@@ -484,11 +484,11 @@ public class Tower implements TDCONST {
 					Log.i("tag2", "m_state====" + m_state);
 				}
 				break;
-			case 2:
+			case TOWER_STATE_DONE:
 				TDUI.setClip(g, 0, 0, 560, 640);
 
 				// 类型6的塔持续循环播放帧
-				if (m_type == 6) {
+				if (m_type == TOWER_SHUIJING) {
 					// Type 6 loops its frames all the time, but not while paused. Other types
 					// advance only while an attack is playing.
 					if (!MainActivity.isPause) {
@@ -499,7 +499,7 @@ public class Tower implements TDCONST {
 				}
 
 				// 画炮塔帧
-				if (m_isaction && m_type != 6) {
+				if (m_isaction && m_type != TOWER_SHUIJING) {
 					m_towerframe++;
 					if (m_towerframe > sp_tower[m_level]
 							.getSequenceLength(m_toweraction) - 1) {
@@ -519,44 +519,44 @@ public class Tower implements TDCONST {
 						// animation.
 						if (TDView_m.s_monster[aim].getX() > x + 64) {// 右方
 							if (TDView_m.s_monster[aim].getY() < y
-									&& m_toweraction != 6) // 右上
+									&& m_toweraction != TOWER_RIGHTUP) // 右上
 							{
-								setTowerAction(6);
+								setTowerAction(TOWER_RIGHTUP);
 							} else if (TDView_m.s_monster[aim].getY() >= y
 									&& TDView_m.s_monster[aim].getY() < y + 64
-									&& m_toweraction != 7) {// 右中
-								setTowerAction(7);
+									&& m_toweraction != TOWER_RIGHT) {// 右中
+								setTowerAction(TOWER_RIGHT);
 							} else if (TDView_m.s_monster[aim].getY() >= y + 64
-									&& m_toweraction != 0) {// 右下
-								setTowerAction(0);
+									&& m_toweraction != TOWER_RIGHTDOWN) {// 右下
+								setTowerAction(TOWER_RIGHTDOWN);
 							}
 						} else if (TDView_m.s_monster[aim].getX() < x) { // 左方
 							if (TDView_m.s_monster[aim].getY() < y
-									&& m_toweraction != 4) {// 左上
-								setTowerAction(4);
+									&& m_toweraction != TOWER_LFETUP) {// 左上
+								setTowerAction(TOWER_LFETUP);
 							} else if (TDView_m.s_monster[aim].getY() >= y
 									&& TDView_m.s_monster[aim].getY() < y + 64
-									&& m_toweraction != 3) {// 左中
-								setTowerAction(3);
+									&& m_toweraction != TOWER_LEFT) {// 左中
+								setTowerAction(TOWER_LEFT);
 							} else if (TDView_m.s_monster[aim].getY() >= y + 64
-									&& m_toweraction != 2) {// 左下
-								setTowerAction(2);
+									&& m_toweraction != TOWER_LEFTDOWN) {// 左下
+								setTowerAction(TOWER_LEFTDOWN);
 							}
 						} else if (TDView_m.s_monster[aim].getX() >= x
 								&& TDView_m.s_monster[aim].getX() <= x + 64) {// 中方
 							if (TDView_m.s_monster[aim].getY() <= y
-									&& m_toweraction != 5) {// 中上
-								setTowerAction(5);
+									&& m_toweraction != TOWER_UP) {// 中上
+								setTowerAction(TOWER_UP);
 							} else if (TDView_m.s_monster[aim].getY() >= y + 64
-									&& m_toweraction != 1) {// 中下
-								setTowerAction(1);
+									&& m_toweraction != TOWER_DOWN) {// 中下
+								setTowerAction(TOWER_DOWN);
 							}
 						}
 
 					}
 				}
 				break;
-			case 4:
+			case TOWER_STATE_SELLING:
 				stopAction();
 				setTowerAction(0);
 				TDView_m.sp_effect.paint(g, ex, ey);
@@ -740,7 +740,7 @@ public class Tower implements TDCONST {
 			m_isShoot = false;
 			setStartXY(bx, by);
 			m_bulletframe = 0;
-			m_action = 0;
+			m_action = BULLET_STATE_AIM;
 		}
 
 		boolean getShoot() {
@@ -819,15 +819,15 @@ public class Tower implements TDCONST {
 			// shot has started.
 			if (isBao) {
 
-				if (m_action != 1) {
+				if (m_action != BULLET_STATE_BAOZHA) {
 					m_bulletframe = 0;
-					m_action = 1;
+					m_action = BULLET_STATE_BAOZHA;
 				} else {
 					m_bulletframe++;
 					if (m_bulletframe > sp_bullet.getSequenceLength(1) - 1
 							|| m_isShoot) {
 						m_bulletframe = 0;
-						m_action = 0;
+						m_action = BULLET_STATE_AIM;
 						isBao = false;
 					} else
 						sp_bullet.paint3(g, x, y, m_bulletframe, m_action);
@@ -835,9 +835,9 @@ public class Tower implements TDCONST {
 
 			} else {
 				if (m_isShoot && m_aimx >= 0) {
-					if (m_action != 0) {
+					if (m_action != BULLET_STATE_AIM) {
 						m_bulletframe = 0;
-						m_action = 0;
+						m_action = BULLET_STATE_AIM;
 					} else {
 						TDUI.setClip(g, 0, 0, 560, 640);
 						sp_bullet.paint3(g, x, y, m_bulletframe, 0);
