@@ -22,7 +22,7 @@ public class Monster implements TDCONST {
 	private int m_focusX = 0;
 	private int m_focusY = 0;
 
-	private int m_movestep = 640;
+	private int m_movestep = MONSTER_MOVE_SIZE;
 	private int m_tenmove = 0;
 	private int m_index = 0;
 	private int m_movetype = 0;
@@ -38,13 +38,13 @@ public class Monster implements TDCONST {
 		// Only a dead slot is reused. A live monster ignores this call.
 		if (m_bdead) {
 			m_type = type;
-			if (type == 1 || type == 4)
-				m_movetype = 1;
+			if (type == MONSTER_LANGQI || type == MONSTER_FEILONG)
+				m_movetype = ATTACK_TYPE_AIR;
 			else
-				m_movetype = 0;
+				m_movetype = ATTACK_TYPE_LAND;
 			m_index = index;
-			m_direction = 0;
-			m_movestep = 640;
+			m_direction = MONSTER_STAY;
+			m_movestep = MONSTER_MOVE_SIZE;
 			m_tenmove = 0;
 			m_focusX = startx;
 			m_focusY = starty;
@@ -97,7 +97,7 @@ public class Monster implements TDCONST {
 	void upLevel() {
 		this.m_level++;
 		// Level cycles 0, 1, 2.
-		if (this.m_level == 3)
+		if (this.m_level == MONSTER_MAX_LEVLE)
 			this.m_level = 0;
 	}
 
@@ -179,7 +179,7 @@ public class Monster implements TDCONST {
 	void setDir(int dir) {
 		if (dir >= 0 && dir <= 4) {
 			m_direction = dir;
-			if (m_direction == 3)
+			if (m_direction == MONSTER_RIGHT)
 				m_action = 1;
 			else
 				m_action = 0;
@@ -213,7 +213,7 @@ public class Monster implements TDCONST {
 	void checkDir(int[][] map) {
 		// A new direction is chosen only at a cell boundary. 640 tenths of a pixel is one 64-pixel
 		// cell.
-		if (m_movestep != 640)
+		if (m_movestep != MONSTER_MOVE_SIZE)
 			return;
 
 		int y = m_focusY / 64;
@@ -222,20 +222,20 @@ public class Monster implements TDCONST {
 		int myL = map.length;
 		int mxL = map[0].length;
 
-		int dir = 0;
+		int dir = MONSTER_STAY;
 
 		checkEnd(map[y][x]);
 
 		// Cells 0 and 3 are walkable. Up, down, left and right are tried in that order, and the
 		// way back is never chosen. If none fits, dir stays 0 and the monster stands still.
-		if (y - 1 >= 0 && (map[y - 1][x] == 0 || map[y - 1][x] == 3) && getOppDir(m_direction) != 1)
-			dir = 1;
-		else if (y + 1 < myL && (map[y + 1][x] == 0 || map[y + 1][x] == 3) && getOppDir(m_direction) != 4)
-			dir = 4;
-		else if (x - 1 >= 0 && (map[y][x - 1] == 0 || map[y][x - 1] == 3) && getOppDir(m_direction) != 2)
-			dir = 2;
-		else if (x + 1 < mxL && (map[y][x + 1] == 0 || map[y][x + 1] == 3) && getOppDir(m_direction) != 3)
-			dir = 3;
+		if (y - 1 >= 0 && (map[y - 1][x] == MAP_ROAD || map[y - 1][x] == MAP_END) && getOppDir(m_direction) != MONSTER_UP)
+			dir = MONSTER_UP;
+		else if (y + 1 < myL && (map[y + 1][x] == MAP_ROAD || map[y + 1][x] == MAP_END) && getOppDir(m_direction) != MONSTER_DOWN)
+			dir = MONSTER_DOWN;
+		else if (x - 1 >= 0 && (map[y][x - 1] == MAP_ROAD || map[y][x - 1] == MAP_END) && getOppDir(m_direction) != MONSTER_LEFT)
+			dir = MONSTER_LEFT;
+		else if (x + 1 < mxL && (map[y][x + 1] == MAP_ROAD || map[y][x + 1] == MAP_END) && getOppDir(m_direction) != MONSTER_RIGHT)
+			dir = MONSTER_RIGHT;
 
 		setDir(dir);
 	}
@@ -259,11 +259,11 @@ public class Monster implements TDCONST {
 	void isturnDir() {
 		// Resetting to 640 lets checkDir pick a direction on the next tick.
 		if (m_movestep <= 0)
-			m_movestep = 640;
+			m_movestep = MONSTER_MOVE_SIZE;
 	}
 
 	void checkEnd(int mapkind) {
-		if (mapkind == 3) {
+		if (mapkind == MAP_END) {
 			m_isend = true;
 			m_bdead = true;
 			TDView_l.downHp(this.m_index);
@@ -307,16 +307,16 @@ public class Monster implements TDCONST {
 		// The slow timer runs down by whole pixels moved, not by ticks.
 		slowMove(cando);
 		switch (m_direction) {
-		case 1:
+		case MONSTER_UP:
 			m_focusY -= cando;
 			break;
-		case 4:
+		case MONSTER_DOWN:
 			m_focusY += cando;
 			break;
-		case 2:
+		case MONSTER_LEFT:
 			m_focusX -= cando;
 			break;
-		case 3:
+		case MONSTER_RIGHT:
 			m_focusX += cando;
 			break;
 		default:
@@ -347,9 +347,9 @@ public class Monster implements TDCONST {
 		g.drawBitmap(TDView_l.bit_hprect, hx, hy, null);
 		// Half health of 20 out of 40 gives 16 pixels. The cap holds because m_hp can exceed
 		// getMaxHp after upLevel or a round change.
-		int w = (this.m_hp * 32 / getMaxHp());
-		if (w > 32)
-			w = 32;
+		int w = (this.m_hp * MONSTER_HP_RECT_W / getMaxHp());
+		if (w > MONSTER_HP_RECT_W)
+			w = MONSTER_HP_RECT_W;
 		TDUI.setClip(g, hx + 1, hy + 1, w, 1);
 		g.drawBitmap(TDView_l.bit_hprect, hx + 1, hy + 1 - (TDView_l.bit_hprect.getHeight() - 1), null);
 		TDView_l.resaveScreen(g);
@@ -378,16 +378,16 @@ public class Monster implements TDCONST {
 
 			int dir = 0;
 			switch (m_direction) {
-			case 1:
+			case MONSTER_UP:
 				dir = 0;
 				break;
-			case 4:
+			case MONSTER_DOWN:
 				dir = 2;
 				break;
-			case 2:
+			case MONSTER_LEFT:
 				dir = 1;
 				break;
-			case 3:
+			case MONSTER_RIGHT:
 				dir = 1;
 				break;
 			default:

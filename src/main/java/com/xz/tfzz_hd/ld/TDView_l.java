@@ -62,7 +62,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 
 	public static MenuView mv;
 
-	static int[] s_Alltime = new int[5];
+	static int[] s_Alltime = new int[GAME_COUNTER_ALL];
 
 	// ----------------------------------------------------
 	static Bitmap bit_Egamelogo, bit_logo;
@@ -156,10 +156,10 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	static boolean s_istrans = false;
 	static boolean s_rebuildSold = false;// 建造塔时用到:true在已出售的位置重建
 	static Monster[] s_monster;
-	static int[] s_tower_draw = new int[100];
-	static int[] s_tower_x = new int[100];
-	static int[] s_tower_y = new int[100];
-	static byte[] s_tower_be = new byte[100];
+	static int[] s_tower_draw = new int[TOWER_MAX_NUM];
+	static int[] s_tower_x = new int[TOWER_MAX_NUM];
+	static int[] s_tower_y = new int[TOWER_MAX_NUM];
+	static byte[] s_tower_be = new byte[TOWER_MAX_NUM];
 	// ---------------------------------------
 	static int s_level_point = 0;
 	static Tower s_selTower;
@@ -178,7 +178,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	 */
 	public static int s_money = LEVEL_START_MONEY[s_lv];
 	static byte s_round = 0;
-	public static byte s_hp = 10;
+	public static byte s_hp = LEVEL_MAXHP;
 	public static boolean isTeach = false;// 教学是否已完成
 
 	static int s_allmon = 0;
@@ -190,7 +190,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	public boolean activity = false;
 
 	static int s_freshtime = 0;
-	static int tishi_x = 320;
+	static int tishi_x = SCREEN_WIDTH;
 
 	public int upsell_changeX1 = 0, upsell_changeY1 = 0, upsell_changeX2 = 0,
 			upsell_changeY2 = 0;
@@ -252,7 +252,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 				Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 
 		s_paint.setAntiAlias(true);
-		s_paint.setTextSize(15);
+		s_paint.setTextSize(TEXT_SIZE);
 
 		g.save();
 
@@ -262,56 +262,56 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		switch (s_gamestate) {
 		default:
 			break;
-		case -1:
+		case GAME_EXIT:
 			MainActivity.isPause = true;
 			MainActivity.micro.exitGame();
 			break;
 		// -----------------
-		case 0:
+		case GAME_LOGO:
 			updateLogo(g);
 			break;
-		case 1:
+		case GAME_PLAY:
 			paintPlay(g);
 			break;
 		// -----------------
-		case 3:
+		case GAME_MENU:
 			mv.drawmenu(g, s_menuSelect);
 			break;
-		case 4:
+		case GAME_INGAME:
 			updateIngame(g);
 			break;
 		// -----------------
-		case 7:
+		case GAME_CHOICE:
 			mv.drawselect(g, s_lockchoice);
 			break;
 		//
-		case 8:
+		case GAME_SET:
 			mv.drawset(g);
 			break;
 		//
-		case 9:
+		case GAME_HELP:
 			mv.drawhelp(g);
 			break;
 		//
-		case 10:
+		case GAME_ABOUT:
 			mv.drawabout(g);
 			break;
 
-		case 20:
+		case GAME_LOAD_MAINMENU:
 			PaintLoading(20, g);
 			load_menuBack();
 			break;
 		//
-		case 21:
+		case GAME_LOAD_INGAME:
 			PaintLoading(35, g);
 			load_ingame();
 			break;
 		//
-		case 22:
+		case GAME_LOAD_WEL:
 			PaintLoading(30, g);
 			load_Wel();
 			break;
-		case 24:
+		case GAME_RESTART:
 			restartGame();
 			PaintLoading(20, g);
 			break;
@@ -354,7 +354,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		s_upmap.drawUpMap(game_canvas, s_map.bit_x, s_map.bit_y);
 		switch (s_ingamestate) {
 		// ----------------------------------------------------
-		case 0:
+		case IN_START:
 			// Shown once, on level one at round index 10 (wave 11), when no purchase has been
 			// recorded. The activity flag keeps the dialog from reopening.
 			if (s_lv == 0 && s_round == 10 && !isShop && !activity) {
@@ -366,22 +366,22 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			updateStart();
 			break;
 		// ----------------------------------------------------
-		case 1:
+		case IN_WAIT:
 			updateLogic(game_canvas);
 			updateWait();
 			break;
 		// ----------------------------------------------------
-		case 2:
+		case IN_MON:
 			addMon();
 			updateWar(game_canvas);
 			checkWin();
 			break;
 		// -----------------------------------------------------------
-		case 3:
-			if (s_old_ingame == 0 || s_old_ingame == 1) {
-				if (s_old_ingame == 0) {
+		case IN_WAR:
+			if (s_old_ingame == IN_START || s_old_ingame == IN_WAIT) {
+				if (s_old_ingame == IN_START) {
 					updateStart();
-				} else if (s_old_ingame == 1) {
+				} else if (s_old_ingame == IN_WAIT) {
 					updateWait();
 				}
 			} else {
@@ -391,14 +391,14 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			checkWin();
 			break;
 		// -----------------------------------------------------------------------------------
-		case 4:
+		case IN_SHOP:
 			if (!isTeach) {
 				mv.drawTeach(game_canvas, teach_step);
 			}
-			if (s_old_ingame == 0 || s_old_ingame == 1 || !isTeach) {
-				if (s_old_ingame == 0 && isTeach) {
+			if (s_old_ingame == IN_START || s_old_ingame == IN_WAIT || !isTeach) {
+				if (s_old_ingame == IN_START && isTeach) {
 					updateStart();
-				} else if (s_old_ingame == 1 && isTeach) {
+				} else if (s_old_ingame == IN_WAIT && isTeach) {
 					updateWait();
 				}
 			} else {
@@ -410,15 +410,15 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			break;
 
 		// ---------------------------------------------------------------------------
-		case 6:
+		case IN_LEVEL:
 			if (!isTeach) {
 				if (teach_step == 5)
 					mv.drawTeach(game_canvas, teach_step);
 			}
-			if (s_old_ingame == 0 || s_old_ingame == 1 || !isTeach) {
-				if (s_old_ingame == 0 && isTeach) {
+			if (s_old_ingame == IN_START || s_old_ingame == IN_WAIT || !isTeach) {
+				if (s_old_ingame == IN_START && isTeach) {
 					updateStart();
-				} else if (s_old_ingame == 1 && isTeach) {
+				} else if (s_old_ingame == IN_WAIT && isTeach) {
 					updateWait();
 				}
 			} else {
@@ -429,12 +429,12 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			checkWin();
 			break;
 		// -----------------------------------------------------------------
-		case 9:
-		case 10:
-		case 11:
-		case 13:
+		case IN_WIN:
+		case IN_FAILD:
+		case IN_MENU:
+		case IN_TEACH:
 		case 14:
-		case 15:
+		case IN_GAMEHELP:
 		case 17:
 			updateLogic(game_canvas);
 			break;
@@ -449,7 +449,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		//
 		paintUI(g);
 		// -----------------
-		if (s_ingamestate == 13) {
+		if (s_ingamestate == IN_TEACH) {
 			mv.drawTeach(g, teach_step);
 		} else if (s_ingamestate == 17) {
 			// Posts message 15 on every frame for as long as state 17 lasts.
@@ -468,7 +468,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	// -------------------------------------------------------------
 	void drawHurt(Canvas g) {
 		if (s_istrans) {
-			sp_hurt.paint(g, 160, 120);
+			sp_hurt.paint(g, SCREEN_W_HALF, SCREEN_H_HALF);
 			if (sp_hurt.nextFrame2()) {
 				s_istrans = false;
 			}
@@ -482,7 +482,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	}
 
 	void paintAlphaBG(Canvas g) {
-		t_FillAlphaRect(g, 0, 0, 320, 240);
+		t_FillAlphaRect(g, 0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
 	}
 
 	// -------------------------
@@ -526,7 +526,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 				tower.drawAllTower(g, s_map.getOffX(), s_map.getOffY());
 				// Towers stop aiming after a win or loss and while paused, but they are still
 				// drawn.
-				if (s_ingamestate != 9 && s_ingamestate != 10
+				if (s_ingamestate != IN_WIN && s_ingamestate != IN_FAILD
 						&& !MainActivity.isPause) {
 					tower.attackAim();
 				}
@@ -590,11 +590,11 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		s_tower_draw[ID] = ID;
 		s_tower_x[ID] = x;
 		s_tower_y[ID] = y;
-		s_tower_be[ID] = 1;
+		s_tower_be[ID] = TOWER_BE_TRUE;
 	}
 
 	void delIntTower(int id) {
-		s_tower_be[id] = 2;
+		s_tower_be[id] = TOWER_BE_OLD;
 	}
 
 	static int getTowerX(int index) {
@@ -625,7 +625,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	}
 
 	static boolean checkOldBuild() {
-		return s_tower_be[s_level_point] == 2;
+		return s_tower_be[s_level_point] == TOWER_BE_OLD;
 	}
 
 	/**
@@ -807,7 +807,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 				b = true;
 			}
 		} else {
-			if (MAP_ARRAY[s_lv][y][x] == 0 || MAP_ARRAY[s_lv][y][x] == 2) {
+			if (MAP_ARRAY[s_lv][y][x] == MAP_ROAD || MAP_ARRAY[s_lv][y][x] == MAP_TREE) {
 			} else {
 				b = true;
 			}
@@ -901,15 +901,15 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 
 		}
 		// -------------------商店等~~~~~~~~~~~对话框面最顶层
-		if (s_ingamestate == 11) {// 游戏弹出菜单
+		if (s_ingamestate == IN_MENU) {// 游戏弹出菜单
 			mv.drawgamemenu(g);
-		} else if (s_ingamestate == 9) {
+		} else if (s_ingamestate == IN_WIN) {
 			updateEnd(g, true);
-		} else if (s_ingamestate == 10) {
+		} else if (s_ingamestate == IN_FAILD) {
 			updateEnd(g, false);
-		} else if (s_ingamestate == 15) {
+		} else if (s_ingamestate == IN_GAMEHELP) {
 			mv.drawhelp(g);
-		} else if (s_ingamestate == 18) {
+		} else if (s_ingamestate == IN_GAMESET) {
 			mv.drawset(g);
 		} else {
 			if ((LEVEL_TIME[s_lv] - s_freshtime > 0) && isTeach) {
@@ -930,7 +930,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		}
 		if ((LEVEL_TIME[s_lv] - s_freshtime > 0)
 				&& isTeach
-				&& ((s_ingamestate == 1) || (s_old_ingame == 1)))
+				&& ((s_ingamestate == IN_WAIT) || (s_old_ingame == IN_WAIT)))
 
 		{
 			t_DrawTowText(g, 0xFF000000, 0xFFFFFFFF, "离萌物到达的时间还有："
@@ -957,9 +957,9 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		int icon_w = bit_towernow[0].getWidth();
 		int icon_h = bit_towernow[0].getHeight();
 		int icon_jg = 6;
-		towericon_X = 320 - (icon_w * 5 + icon_jg * 4) - 3;
-		towericon_Y = 240 - icon_h - 5;
-		for (int i = 0; i < 5; i++) {
+		towericon_X = SCREEN_WIDTH - (icon_w * 5 + icon_jg * 4) - 3;
+		towericon_Y = SCREEN_HEIGHT - icon_h - 5;
+		for (int i = 0; i < TOWER_NOWNUM; i++) {
 			int cost = TOWER_PRICE[TOWER_LV[s_lv][i]];
 			if (s_money + s_bank >= cost) {
 				g.drawBitmap(bit_towernow[TOWER_LV[s_lv][i]], towericon_X
@@ -1060,9 +1060,9 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	}
 
 	public void drawLoading(Canvas c) {
-		t_FillRect(c, 0xFF000000, 0, 0, 320, 240);
+		t_FillRect(c, 0xFF000000, 0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
 		s_paint.setColor(0xFFFFFFFF);
-		c.drawText("请稍候", 160, 120, s_paint);
+		c.drawText("请稍候", SCREEN_W_HALF, SCREEN_H_HALF, s_paint);
 	}
 
 	/**
@@ -1071,16 +1071,16 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	 */
 	static void initGame() {
 		if (isTeach) {
-			s_ingamestate = 1;
+			s_ingamestate = IN_WAIT;
 			TDView_l.countStart(1);
 			TDView_l.countStart(2);
 		} else {
-			s_ingamestate = 13;
+			s_ingamestate = IN_TEACH;
 		}
-		s_old_ingame = 0;
+		s_old_ingame = IN_START;
 		s_money = LEVEL_START_MONEY[s_lv];
 		s_round = 0;
-		s_hp = 10;
+		s_hp = LEVEL_MAXHP;
 		s_allmon = 0;
 		// -------------------------
 		nowId = 0;
@@ -1160,10 +1160,10 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 				Tower tower = (Tower) s_tower.elementAt(i);
 				tower.m_bullet.stopShoot();
 			}
-			setIngameS(0);
-			tishi_x = 320;
+			setIngameS(IN_START);
+			tishi_x = SCREEN_WIDTH;
 		} else {
-			setIngameS(9);
+			setIngameS(IN_WIN);
 		}
 	}
 
@@ -1173,13 +1173,13 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	 */
 	static void checkWin() {
 		if (s_hp <= 0) {
-			setIngameS(10);
+			setIngameS(IN_FAILD);
 			GameSound.playSound(MainActivity.micro, GameSound.soundid_fail, 0);
 		} else if (checkMonDeadAll()) {
 			if (s_round + 1 < LEVEL_MAXROUND) {
 				nextRound();
 			} else {
-				setIngameS(9);
+				setIngameS(IN_WIN);
 				GameSound.playSound(MainActivity.micro, GameSound.soundid_win, 0);
 			}
 		}
@@ -1192,11 +1192,11 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		s_ingamestate = state;
 		isDialog = false;
 		switch (state) {
-		case 9:
+		case IN_WIN:
 			// Unlocks the next level only when the level just won is the highest unlocked one. The
 			// unlock limit is 6, and progress is saved right away.
 			if (s_lv == s_lockchoice - 1) {
-				s_lockchoice = (s_lockchoice == 6) ? s_lockchoice
+				s_lockchoice = (s_lockchoice == LEVEL_MAX) ? s_lockchoice
 						: s_lockchoice + 1;
 			}
 			shared(true, 0);
@@ -1221,7 +1221,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	 */
 	void updateStart() {
 		if (TDView_l.getTime(1, 1)) {
-			setIngameS(2);
+			setIngameS(IN_MON);
 			initAimmon();
 			TDView_l.countStart(4);
 		}
@@ -1235,7 +1235,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 				// flying units and the rest as ground units. One string slot per type means a type
 				// that appears several times is listed only once.
 				if (LEVLE_MON_START_TL[s_lv][s_round][i] / 10 == MONTER_FRESH[j] + 1) {
-					if (MONTER_FRESH[j] == 1 || MONTER_FRESH[j] == 4) {
+					if (MONTER_FRESH[j] == MONSTER_LANGQI || MONTER_FRESH[j] == MONSTER_FEILONG) {
 						monType[j] = "空中单位" + MONTER_NAME[j] + "，";
 					} else {
 						monType[j] = "地面单位" + MONTER_NAME[j] + "，";
@@ -1252,7 +1252,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		for (int i = 0; i < LEVLE_MON_START_TL[s_lv][s_round + 1].length; i++) {
 			for (int j = 0; j < monnextType.length; j++) {
 				if (LEVLE_MON_START_TL[s_lv][s_round + 1][i] / 10 == MONTER_FRESH[j] + 1) {
-					if (MONTER_FRESH[j] == 1 || MONTER_FRESH[j] == 4) {
+					if (MONTER_FRESH[j] == MONSTER_LANGQI || MONTER_FRESH[j] == MONSTER_FEILONG) {
 						monnextType[j] = "空中单位" + MONTER_NAME[j] + "，";
 					} else {
 						monnextType[j] = "地面单位" + MONTER_NAME[j] + "，";
@@ -1283,8 +1283,8 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		if (s_freshtime >= LEVEL_TIME[s_lv]) {
 			// While the player is placing or has selected a tower, the state is left alone. Only
 			// the spawn timer starts, and the state returns through backIngameS().
-			if (!(s_ingamestate == 4 || s_ingamestate == 6)) {
-				setIngameS(2);
+			if (!(s_ingamestate == IN_SHOP || s_ingamestate == IN_LEVEL)) {
+				setIngameS(IN_MON);
 			}
 			initAimmon();
 			TDView_l.countStart(4);
@@ -1356,8 +1356,8 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 					getRoundLevel(time), time);
 		}
 		// ----------------------------------------------------------------------------
-		else if (time > num&& !(s_ingamestate==4||s_ingamestate==6)) {
-			setIngameS(3);
+		else if (time > num&& !(s_ingamestate==IN_SHOP||s_ingamestate==IN_LEVEL)) {
+			setIngameS(IN_WAR);
 		}
 	}
 
@@ -1413,7 +1413,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		if (bit_logo == null)
 			bit_logo = MainActivity.createBmp(R.drawable.egamelogo);
 		if (TDView_l.getTime(0, 4000)) {
-			setGameState(22);
+			setGameState(GAME_LOAD_WEL);
 			bit_logo = null;
 			TDView_l.countStop(0);
 		} else if (TDView_l.getTime(0, 2000)) {
@@ -1427,7 +1427,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 
 	// ~~~~~~~~~~~~~~~~~~~~~~~~~~~~播放
 	public void paintPlay(Canvas g) {
-		t_FillRect(g, 0xFF000000, 0, 0, 320, 240);
+		t_FillRect(g, 0xFF000000, 0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
 		s_paint.setColor(0xFFFFFFFF);
 		g.drawText("是否开启音乐？", 115, 105, s_paint);
 		g.drawText("是", 5, 225, s_paint);
@@ -1441,7 +1441,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		switch (s_loadstep) {
 		case 20:
 		case 30:
-			setGameState(1);
+			setGameState(GAME_PLAY);
 			break;
 		case 0:
 			shared(false, 0);
@@ -1483,7 +1483,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		case 20:
 			s_menustate = -1;
 			mv.loadmenu(ct);
-			setGameState(3);
+			setGameState(GAME_MENU);
 			if (isSharedhad)
 				s_menuSelect = 1;
 			GameSound.playMedia(MainActivity.micro, R.raw.menubg, true);
@@ -1563,7 +1563,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			if (GameSound.s_sound) {
 				GameSound.playMedia(TDView_l.ct, R.raw.gamebg, true);
 			}
-			setGameState(4);
+			setGameState(GAME_INGAME);
 			break;
 		case 0:
 			mv.clearmenu();
@@ -1576,8 +1576,8 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			break;
 
 		case 3:
-			bit_towernow = new Bitmap[9];
-			bit_towernot = new Bitmap[9];
+			bit_towernow = new Bitmap[TOWER_NUM];
+			bit_towernot = new Bitmap[TOWER_NUM];
 			for (int i = 0; i < bit_towernow.length; i++) {
 				bit_towernow[i] = zoomBirmap(TDUI.getImageFromAssetFile("ta"
 						+ i + ".png"), 36, 36);
@@ -1633,10 +1633,10 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			bit_shengjinot = TDUI.getImageFromAssetFile("nolevel.png");
 			bit_sail = TDUI.getImageFromAssetFile("sail.png");
 			//
-			s_tower_draw = new int[100];
-			s_tower_x = new int[100];
-			s_tower_y = new int[100];
-			s_tower_be = new byte[100];
+			s_tower_draw = new int[TOWER_MAX_NUM];
+			s_tower_x = new int[TOWER_MAX_NUM];
+			s_tower_y = new int[TOWER_MAX_NUM];
+			s_tower_be = new byte[TOWER_MAX_NUM];
 			break;
 		case 8:
 			// The sprites are indexed by type value, level and direction. Only directions 0-2 (U,
@@ -1819,7 +1819,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			break;
 		case 30:
 			// Defaults are reset before the save is read, so the saved values override them.
-			s_map = new Map(40, 35);
+			s_map = new Map(MAP_H, MAP_W);
 			initGame();
 			if (iscontinue) {
 				shared(false, 1);
@@ -1831,9 +1831,9 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			}
 
 			// ------------------------------
-			sp_tower = new SpriteX[9][5];
+			sp_tower = new SpriteX[TOWER_NUM][5];
 
-			for (int i = 0; i < 5; i++) {
+			for (int i = 0; i < TOWER_NOWNUM; i++) {
 				for (int j = 0; j < TOWER_MAX_LEVEL[TOWER_LV[s_lv][i]]; j++) {
 					String sppath = "/assets/tower/tower"
 
@@ -1882,7 +1882,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			break;
 		// ------------------------——————————————
 		case 5:
-			s_map = new Map(40, 35);
+			s_map = new Map(MAP_H, MAP_W);
 		case 10:
 			// ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~
 			s_monster = new Monster[20];
@@ -1893,15 +1893,15 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			s_tower = new Vector();
 			break;
 		case 17:
-			s_tower_draw = new int[100];
-			s_tower_x = new int[100];
-			s_tower_y = new int[100];
-			s_tower_be = new byte[100];
+			s_tower_draw = new int[TOWER_MAX_NUM];
+			s_tower_x = new int[TOWER_MAX_NUM];
+			s_tower_y = new int[TOWER_MAX_NUM];
+			s_tower_be = new byte[TOWER_MAX_NUM];
 			initTower();
 			break;
 		case 20:
 			countStart(1);
-			setGameState(4);
+			setGameState(GAME_INGAME);
 			break;
 		}
 		if (!isTeach) {
@@ -1970,14 +1970,14 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		// --------------------------------------------------
 		case 1:
 			int record_teachstep = 0;
-			byte[] record_type = new byte[100];
-			byte[] record_level = new byte[100];
-			int[] record_X = new int[100];
-			int[] record_Y = new int[100];
+			byte[] record_type = new byte[TOWER_MAX_NUM];
+			byte[] record_level = new byte[TOWER_MAX_NUM];
+			int[] record_X = new int[TOWER_MAX_NUM];
+			int[] record_Y = new int[TOWER_MAX_NUM];
 			int record_size = 0, record_money = 0;
 			byte record_round = 0;
 			int record_instate = 0;
-			int[] record_alltime = new int[5];
+			int[] record_alltime = new int[GAME_COUNTER_ALL];
 			int record_allmon = 0, record_aimlength = 0;
 			int[] record_aimmon = new int[s_aimmon.length];
 			int[] record_monX = new int[getAddAll()];
@@ -2207,16 +2207,16 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		// ----------------------------------
 		switch (s_gamestate) {
 		//
-		case 3:// 主菜单
+		case GAME_MENU:// 主菜单
 			if (mv.menu_come_buttion.singlePointTouchEvent(event)) {
 				switch (s_menuSelect) {
-				case 0:
+				case MENU_START:
 					shared(false, 0);
 					if (!isSharedhad) {
 						iscontinue = false;
 						s_choice = 0;
 						s_lockchoice = 1;
-						setGameState(7);
+						setGameState(GAME_CHOICE);
 						mv.loadselect(ct);
 						mv.clearmenu();
 
@@ -2225,30 +2225,30 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 					}
 
 					break;
-				case 1:
+				case MENU_CONTINUE:
 					if (isSharedhad) {
 						iscontinue = true;
 						mv.clearmenu();
 						mv.clearselect();
-						setGameState(21);
+						setGameState(GAME_LOAD_INGAME);
 					} else {
 						iscontinue = false;
 						s_choice = 0;
-						setGameState(7);
+						setGameState(GAME_CHOICE);
 						mv.loadselect(ct);
 						mv.clearmenu();
 					}
 					break;
-				case 2:
+				case MENU_MORE:
 					MainActivity.micro.gotoUrl();
 					break;
-				case 3:
+				case MENU_ABOUT:
 					setSelect = 3;
 					mv.loadabout(ct);
 					mv.clearmenu();
-					setGameState(10);
+					setGameState(GAME_ABOUT);
 					break;
-				case 4:
+				case MENU_EXIT:
 					MainActivity.isPause = true;
 					MainActivity.micro.exitGame();
 					break;
@@ -2258,7 +2258,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 				setSelect = 1;
 				mv.loadhelp(ct);
 				mv.clearmenu();
-				setGameState(9);
+				setGameState(GAME_HELP);
 				return super.onTouchEvent(event);
 			} else if (mv.menu_righe_buttion.singlePointTouchEvent(event)) {
 				// Menu entry 2 is skipped in both directions, and the selection wraps at each end.
@@ -2291,7 +2291,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 				return super.onTouchEvent(event);
 			}
 			break;
-		case 4:
+		case GAME_INGAME:
 			if (!isTeach) {
 				if ((mv.teach_button_confirm.singlePointTouchEvent(event))
 						&& teach_step == 0) {
@@ -2300,7 +2300,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 				if ((mv.teach_button_again.singlePointTouchEvent(event))
 						&& teach_step == 6) {
 
-					setGameState(24);
+					setGameState(GAME_RESTART);
 				}
 				if ((mv.teach_button_begin.singlePointTouchEvent(event))
 						&& teach_step == 6) {
@@ -2369,7 +2369,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 					mv.loadStore(ct);
 					setIngameS(14);
 				}
-				if (s_ingamestate == 15) {
+				if (s_ingamestate == IN_GAMEHELP) {
 					//----------------
 					if (mv.help_monster_button
 							.singlePointTouchEvent(event)) {
@@ -2392,22 +2392,22 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 					//----------
 				} // help结束
 			}
-			if (s_ingamestate == 11 || s_ingamestate == 4
-					|| s_ingamestate == 6) {
-				if (s_ingamestate == 11) {
+			if (s_ingamestate == IN_MENU || s_ingamestate == IN_SHOP
+					|| s_ingamestate == IN_LEVEL) {
+				if (s_ingamestate == IN_MENU) {
 					for (int i = 0; i < mv.gamemenu_buttion.length; i++) {
 						if ((mv.gamemenu_buttion[i] != null) && mv.gamemenu_buttion[i].singlePointTouchEvent(event)) {
 							menuSel = i;
 							switch (menuSel) {
-							case 0:
+							case INMENU_BACKGAME:
 								mv.cleargamemenu();
 								backIngameS();
 								break;
-							case 1:
+							case INMENU_RESTART:
 								mv.cleargamemenu();
-								setGameState(24);
+								setGameState(GAME_RESTART);
 								break;
-							case 2:
+							case INMENU_SOUND:
 								if (GameSound.s_sound) {
 									GameSound.s_sound = false;
 									GameSound.stopMedia();
@@ -2416,16 +2416,16 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 									GameSound.playMedia(TDView_l.ct, R.raw.gamebg, true);
 								}
 								break;
-							case 3:
+							case INMENU_HELP:
 								setSelect = 1;
 								mv.cleargamemenu();
 								mv.loadhelp(ct);
-								s_ingamestate = 15;
+								s_ingamestate = IN_GAMEHELP;
 								break;
-							case 4:
+							case INMENU_BACKMENU:
 								mv.cleargamemenu();
 								needSave = true;
-								setGameState(20);
+								setGameState(GAME_LOAD_MAINMENU);
 								break;
 							}
 
@@ -2467,38 +2467,38 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 				}
 				if (s_ingamestate != 14 && set_buttion.singlePointTouchEvent(event)) {
 					mv.loadgamemenu(ct);
-					setIngameS(11);
+					setIngameS(IN_MENU);
 					MainActivity.isPause = true;
 					return super.onTouchEvent(event);
 				}
 			}
 			break;
-		case 7:
+		case GAME_CHOICE:
 			for (int i = 0; i < mv.select_buttion.length; i++) {
 				if (mv.select_buttion[i].singlePointTouchEvent(event)
 						&& i < s_lockchoice) {
 					s_lv = i;
 					mv.clearselect();// 清除选择
-					setGameState(21);
+					setGameState(GAME_LOAD_INGAME);
 					return super.onTouchEvent(event);
 				}
 			}
 			if (mv.select_close_buttion.singlePointTouchEvent(event)) {
-				setGameState(3);
+				setGameState(GAME_MENU);
 				mv.loadmenu(ct);
 				mv.clearselect();// 清除选择
 				return super.onTouchEvent(event);
 			}
 			break;
-		case 8:
+		case GAME_SET:
 			if (mv.set_close_buttion.singlePointTouchEvent(event)) {
-				setGameState(3);
+				setGameState(GAME_MENU);
 				mv.loadmenu(ct);
 				mv.clearset();
 				return super.onTouchEvent(event);
 			}
 			break;
-		case 9:
+		case GAME_HELP:
 			if (mv.help_monster_button.singlePointTouchEvent(event)) {
 				mv.isTower = false;
 				mv.help_y = 0;
@@ -2512,15 +2512,15 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 				mv.help_monster_button.setBitmap_up(mv.help_button_up);
 			}
 			if (mv.help_close_buttion.singlePointTouchEvent(event)) {
-				setGameState(3);
+				setGameState(GAME_MENU);
 				mv.clearhelp();
 				mv.loadmenu(ct);
 				return super.onTouchEvent(event);
 			}
 			break;
-		case 10:
+		case GAME_ABOUT:
 			if (mv.about_close_buttion.singlePointTouchEvent(event)) {
-				setGameState(3);
+				setGameState(GAME_MENU);
 				mv.loadmenu(ct);
 				mv.clearabout();
 				return super.onTouchEvent(event);
@@ -2531,7 +2531,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			switch (s_gamestate) {
-			case 4:
+			case GAME_INGAME:
 				int select_tw = bit_towernow[0].getWidth() + 6;
 				int select_th = bit_towernow[0].getHeight() + 10;
 				if (!isTeach) {
@@ -2547,7 +2547,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 							}
 							break;
 						case 2:
-							if (s_ingamestate != 4 && s_ingamestate != 6
+							if (s_ingamestate != IN_SHOP && s_ingamestate != IN_LEVEL
 
 									&& pointTouch(towericon_X - 3,
 											towericon_Y, select_tw, select_th, X,
@@ -2557,7 +2557,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 									s_seltower_X = X;
 									s_seltower_Y = Y - 32;
 									s_tower_select = TOWER_LV[s_lv][0];
-									setIngameS(4);
+									setIngameS(IN_SHOP);
 									GameSound.playSound(MainActivity.micro,
 											GameSound.soundid_shop, 0);
 									teach_step = 3;
@@ -2578,10 +2578,10 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 							MainActivity.isPause = false;
 						}
 					}
-					if (s_ingamestate != 4 && s_ingamestate != 6
-							&& s_ingamestate != 9 && s_ingamestate != 10
+					if (s_ingamestate != IN_SHOP && s_ingamestate != IN_LEVEL
+							&& s_ingamestate != IN_WIN && s_ingamestate != IN_FAILD
 							&& !MainActivity.isPause) {
-						for (int i = 0; i < 5; i++) {
+						for (int i = 0; i < TOWER_NOWNUM; i++) {
 							if (pointTouch(
 									towericon_X + i * select_tw - 3,
 									towericon_Y, select_tw, select_th, X, Y)) {
@@ -2590,7 +2590,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 									s_seltower_X = X;
 									s_seltower_Y = Y - 32;
 									s_tower_select = TOWER_LV[s_lv][i];
-									setIngameS(4);
+									setIngameS(IN_SHOP);
 									GameSound.playSound(MainActivity.micro,
 											GameSound.soundid_shop, 0);
 								}
@@ -2598,8 +2598,8 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 						}
 					}
 				}
-				if (s_ingamestate != 11 && s_ingamestate != 4
-						&& s_ingamestate != 6) {
+				if (s_ingamestate != IN_MENU && s_ingamestate != IN_SHOP
+						&& s_ingamestate != IN_LEVEL) {
 				}
 				break;
 			}
@@ -2607,11 +2607,11 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		case MotionEvent.ACTION_UP:
 			switch (s_gamestate) {
 			//
-			case 1:
+			case GAME_PLAY:
 				// ~~~~~~~~~~~~~音乐~~~~~~~----------
 				if (pointTouch(0, 210, 30, 30, event.getX(), event.getY())) {
 					mv.loadmenu(ct);
-					setGameState(3);
+					setGameState(GAME_MENU);
 					GameSound.s_sound = true;
 					GameSound.playMedia(MainActivity.micro, R.raw.menubg, true);
 					if (isSharedhad)
@@ -2622,7 +2622,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 				}
 				if (pointTouch(290, 210, 30, 30, event.getX(), event.getY())) {
 					mv.loadmenu(ct);
-					setGameState(3);
+					setGameState(GAME_MENU);
 					GameSound.s_sound = false;
 					GameSound.stopMedia();
 					if (isSharedhad)
@@ -2633,17 +2633,17 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 				}
 				break;
 			//
-			case 4:
+			case GAME_INGAME:
 				Log.i("test", "x========" + (-s_map.map_offx + X) / 64);
 				if (!MainActivity.isPause) {
 					switch (s_ingamestate) {
 					default:
 						break;
-					case 0:
-					case 1:
-					case 2:
-					case 3:
-					case 13:
+					case IN_START:
+					case IN_WAIT:
+					case IN_MON:
+					case IN_WAR:
+					case IN_TEACH:
 						if (pointTouch(0, 0, 320, 190, X, Y)) {
 							s_seltower_X = X;
 							s_seltower_Y = Y;
@@ -2651,8 +2651,8 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 								GameSound.playSound(MainActivity.micro,
 										GameSound.soundid_choose, 0);
 								if (!checkOldBuild()
-										&& !(s_ingamestate == 6 || s_ingamestate == 4)) {
-									setIngameS(6);
+										&& !(s_ingamestate == IN_LEVEL || s_ingamestate == IN_SHOP)) {
+									setIngameS(IN_LEVEL);
 									if (!isTeach && teach_step == 4) {
 										teach_step = 5;
 									}
@@ -2660,13 +2660,13 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 							}
 						}
 						break;
-					case 4:
+					case IN_SHOP:
 						int xx = getViewX();
 						int yy = getViewY();
 						// Any tile other than (3, 1) cancels the placement, returns to step 2 and
 						// shows a toast.
 						if (!isTeach && teach_step == 3) {
-							if (xx == 3 && yy == 1 && s_tower_select >= 0) {
+							if (xx == TEACH_BUILDX && yy == TEACH_BUILDY && s_tower_select >= 0) {
 								GameSound.playSound(MainActivity.micro,
 										GameSound.soundid_build, 0);
 								s_rebuildSold = false;
@@ -2703,7 +2703,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 							}
 						}
 						break;
-					case 6:// 升级
+					case IN_LEVEL:// 升级
 						// The touch is converted to map coordinates so that it can be compared
 						// with the button positions from drawupsail().
 						if (pointTouch(s_selTower.getTowerX()
@@ -2761,16 +2761,16 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 							backIngameS();
 						}
 						break;
-					case 9:
+					case IN_WIN:
 						// Winning moves on to the next level up to index 5. The last level returns
 						// to the menu loader.
 						if (isCanTouch) {
 							if (sp_win.nextFrame2()) {
 								if (s_lv < 5) {
 									s_lv++;
-									setGameState(21);
+									setGameState(GAME_LOAD_INGAME);
 								} else {
-									setGameState(20);
+									setGameState(GAME_LOAD_MAINMENU);
 								}
 								sp_win.setAction(0);
 								clearGame();
@@ -2778,10 +2778,10 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 						}
 
 						break;
-					case 10:
+					case IN_FAILD:
 						if (isCanTouch) {
 							if (sp_fail.nextFrame2()) {
-								setGameState(20);
+								setGameState(GAME_LOAD_MAINMENU);
 								sp_fail.setAction(0);
 								clearGame();
 							}
@@ -2790,22 +2790,22 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 					}
 					//
 				} else {// 游戏暂停关闭按钮
-					if (s_ingamestate == 11) {
+					if (s_ingamestate == IN_MENU) {
 
 					} else {
-						if (s_ingamestate == 15) {
+						if (s_ingamestate == IN_GAMEHELP) {
 							if (mv.help_close_buttion
 									.singlePointTouchEvent(event)) {
 								mv.loadgamemenu(ct);
-								s_ingamestate = 11;
+								s_ingamestate = IN_MENU;
 								mv.clearhelp();
 							}
 
-						} else if (s_ingamestate == 18) {
+						} else if (s_ingamestate == IN_GAMESET) {
 							if (mv.set_close_buttion.singlePointTouchEvent(event)) {
 								mv.loadgamemenu(ct);
 								mv.clearset();
-								s_ingamestate = 11;
+								s_ingamestate = IN_MENU;
 							}
 						}
 					}
@@ -2815,8 +2815,8 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			break;
 		case MotionEvent.ACTION_MOVE:
 			switch (s_gamestate) {
-			case 4:
-				if (s_ingamestate == 4 && s_ingamestate != 6
+			case GAME_INGAME:
+				if (s_ingamestate == IN_SHOP && s_ingamestate != IN_LEVEL
 						&& !MainActivity.isPause) {
 					// The dragged tower stays 32 pixels above the finger so that it can be seen.
 					s_seltower_X = X;
@@ -2840,7 +2840,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 					public void onClick(DialogInterface dialog, int which) {
 
 						iscontinue = false;
-						setGameState(7);
+						setGameState(GAME_CHOICE);
 						mv.loadselect(ct);
 						mv.clearmenu();
 					}
@@ -2892,7 +2892,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		for (int i = 0; i < s_Alltime.length; i++) {
 			if (s_Alltime[i] >= 1) {// 已经开始计算
 				s_Alltime[i]++;
-				if (s_Alltime[i] >= 1073741824) {
+				if (s_Alltime[i] >= GAME_MAXCOUNT) {
 					s_Alltime[i] = 1;
 				}
 			}
@@ -2985,9 +2985,9 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	 * 320x240 buffer with half-transparent red.
 	 */
 	static void initAlpha() {
-		s_alpha = new int[320 * 240];
+		s_alpha = new int[SCREEN_WIDTH * SCREEN_HEIGHT];
 		for (int i = 0; i < s_alpha.length; i++) {
-			s_alpha[i] = 0x80FF0000;
+			s_alpha[i] = SCREEN_ALPHA_COLOR0;
 		}
 	}
 
@@ -3109,14 +3109,14 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 					c = sh.lockCanvas();
 					onDraw(c);
 					// The wave notice scrolls left by 5 pixels per frame and stops at -1000.
-					if (s_gamestate == 4 && !MainActivity.isPause
+					if (s_gamestate == GAME_INGAME && !MainActivity.isPause
 							&& tishi_x > -1000 && isTeach) {
 						tishi_x -= 5;
 					}
 					// The timers stop while paused and, in the game state, until the tutorial is
 					// finished, so waves cannot start during the tutorial.
 					if (!MainActivity.isPause) {
-						if (s_gamestate != 4) {
+						if (s_gamestate != GAME_INGAME) {
 							countUp();
 						} else if (isTeach) {
 							countUp();
@@ -3128,7 +3128,7 @@ public class TDView_l extends SurfaceView implements Runnable, SurfaceHolder.Cal
 						Log.i("npc", "temp==" + time_total);
 						time_total = 30;
 					}
-					Thread.sleep((33 - time_total >= 0 ? 33 - time_total : 0));
+					Thread.sleep((GAME_COUNT - time_total >= 0 ? GAME_COUNT - time_total : 0));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

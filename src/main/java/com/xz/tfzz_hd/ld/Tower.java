@@ -133,13 +133,13 @@ public class Tower implements TDCONST{
 		// At the last level this is a no-op, so price, attack and range stay unchanged.
 		if(m_level != TOWER_MAX_LEVEL[m_type] -1 )
 		{
-			setTowerState(3);
+			setTowerState(TOWER_STATE_UPLEVLE);
 			m_level ++;
 			m_attack = getAtt(m_level);
 			
 			m_towerframe = 0;
 			
-			if(m_type == 2 || m_type == 6)
+			if(m_type == TOWER_JIANSU || m_type == TOWER_SHUIJING)
 			{
 				m_slowatt = getSlowAtt(m_level);
 			}
@@ -158,18 +158,18 @@ public class Tower implements TDCONST{
 		m_type = type;
 		m_level = level;
 		
-		if(m_type == 3 || m_type == 6)
+		if(m_type == TOWER_FANGKONG || m_type == TOWER_SHUIJING)
 		{
-			m_attacktype = 1;
+			m_attacktype = ATTACK_TYPE_AIR;
 		}
 		else
 		{
-			m_attacktype = 0;
+			m_attacktype = ATTACK_TYPE_LAND;
 		}
 		
 		m_attack = getAtt();
 
-		if(m_type == 2 || m_type == 6)
+		if(m_type == TOWER_JIANSU || m_type == TOWER_SHUIJING)
 		{
 			m_slowatt = getSlowAtt();
 		}
@@ -206,7 +206,7 @@ public class Tower implements TDCONST{
 	{
 		// States: 0 unbuilt, 1 build effect, 2 active, 3 upgrade effect, 4 destroy effect, 5
 		// destroyed; 1 to 4 count as built.
-		return (m_state != 0 && m_state != 5);
+		return (m_state != TOWER_STATE_NULL && m_state != TOWER_STATE_DEAD);
 	}
 	
 	void rebuild(int type, int level)
@@ -218,7 +218,7 @@ public class Tower implements TDCONST{
 	
 	void destroy()
 	{
-		setTowerState(4);
+		setTowerState(TOWER_STATE_SELLING);
 	}
 	
 	//建造,设置坐标 
@@ -234,7 +234,7 @@ public class Tower implements TDCONST{
 			int by = (m_y+1) * m_size - (m_size>>1) + BULLET_START_XY[m_type][1];
 			m_bullet = new Bullet(m_type, bx, by);
 			m_state_bullet = 0;
-			setTowerState(1);
+			setTowerState(TOWER_STATE_BUILDING);
 		}
 	}
 	
@@ -243,13 +243,13 @@ public class Tower implements TDCONST{
 		m_state = state;
 		switch(m_state)
 		{
-		case 1:
+		case TOWER_STATE_BUILDING:
 			TDView_l.sp_effect.setAction(0);
 			break;
-		case 3:
+		case TOWER_STATE_UPLEVLE:
 			TDView_l.sp_effect.setAction(2);
 			break;
-		case 4:
+		case TOWER_STATE_SELLING:
 			TDView_l.sp_effect.setAction(1);
 			break;
 		}
@@ -362,27 +362,27 @@ public class Tower implements TDCONST{
 			switch(m_state)
 			{
 			
-			case 1:
+			case TOWER_STATE_BUILDING:
 				stopAction();
 				setTowerAction(0);
 				TDView_l.sp_effect.paint(g, ex, ey);
 				if(TDView_l.sp_effect.nextFrame2())
 				{
 					// The effect ends the build phase; the tower then becomes active.
-					m_state = 2;
+					m_state = TOWER_STATE_DONE;
 				}
 				break;
-			case 2:
+			case TOWER_STATE_DONE:
 				TDUI.setClip(g, 0, 0, 560, 640);
 				
 				// Type 6 animates every frame unless paused; other types animate only while an
 				// attack action runs.
-				if(m_type == 6 && !MainActivity.isPause)
+				if(m_type == TOWER_SHUIJING && !MainActivity.isPause)
 				{
 					m_towerframe = (m_towerframe + 1) % sp_tower[m_level].getSequenceLength(m_toweraction);
 				}
 				
-				if(m_isaction && m_type != 6)
+				if(m_isaction && m_type != TOWER_SHUIJING)
 				{
 					m_towerframe++;
 					if(m_towerframe > sp_tower[m_level].getSequenceLength(m_toweraction) - 1)
@@ -402,36 +402,36 @@ public class Tower implements TDCONST{
 						{
 							if(TDView_l.s_monster[aim].getY() < y )
 							{
-								if(m_toweraction != 6)
-									setTowerAction(6);
+								if(m_toweraction != TOWER_RIGHTUP)
+									setTowerAction(TOWER_RIGHTUP);
 							}
 							else if(TDView_l.s_monster[aim].getY() >= y && TDView_l.s_monster[aim].getY() < y + 64)
 							{
-								if(m_toweraction != 7)
-									setTowerAction(7);
+								if(m_toweraction != TOWER_RIGHT)
+									setTowerAction(TOWER_RIGHT);
 							}
 							else if(TDView_l.s_monster[aim].getY() >= y + 64)
 							{
-								if(m_toweraction != 0)
-									setTowerAction(0);
+								if(m_toweraction != TOWER_RIGHTDOWN)
+									setTowerAction(TOWER_RIGHTDOWN);
 							}
 						}
 						else if(TDView_l.s_monster[aim].getX() < x)
 						{
 							if(TDView_l.s_monster[aim].getY() < y )
 							{
-								if(m_toweraction != 4)
-									setTowerAction(4);
+								if(m_toweraction != TOWER_LFETUP)
+									setTowerAction(TOWER_LFETUP);
 							}
 							else if(TDView_l.s_monster[aim].getY() >= y && TDView_l.s_monster[aim].getY() < y + 64)
 							{
-								if(m_toweraction != 3)
-									setTowerAction(3);
+								if(m_toweraction != TOWER_LEFT)
+									setTowerAction(TOWER_LEFT);
 							}
 							else if(TDView_l.s_monster[aim].getY() >= y + 64)
 							{
-								if(m_toweraction != 2)
-									setTowerAction(2);
+								if(m_toweraction != TOWER_LEFTDOWN)
+									setTowerAction(TOWER_LEFTDOWN);
 							}
 						}
 						else
@@ -440,38 +440,38 @@ public class Tower implements TDCONST{
 							{
 								if(TDView_l.s_monster[aim].getY() <= y )
 								{
-									if(m_toweraction != 5)
-										setTowerAction(5);
+									if(m_toweraction != TOWER_UP)
+										setTowerAction(TOWER_UP);
 								}
 								else if(TDView_l.s_monster[aim].getY() >= y + 64)
 								{
-									if(m_toweraction != 1)
-										setTowerAction(1);
+									if(m_toweraction != TOWER_DOWN)
+										setTowerAction(TOWER_DOWN);
 								}
 							}
 						}
 					}
 				}
 				break;
-			case 3:
+			case TOWER_STATE_UPLEVLE:
 				stopAction();
 				setTowerAction(0);
 				
 				TDView_l.sp_effect.paint(g, ex, ey);
 				if(TDView_l.sp_effect.nextFrame2())
 				{
-					m_state = 2;
+					m_state = TOWER_STATE_DONE;
 				}
 				break;
 				
-			case 4:
+			case TOWER_STATE_SELLING:
 				stopAction();
 				setTowerAction(0);
 				
 				TDView_l.sp_effect.paint(g, ex, ey);
 				if(TDView_l.sp_effect.nextFrame2())
 				{
-					m_state = 5;
+					m_state = TOWER_STATE_DEAD;
 				}
 				break;
 			}						
@@ -642,7 +642,7 @@ public class Tower implements TDCONST{
 			m_isShoot = false;
 			setStartXY(x,y);
 			m_bulletframe = 0;
-			m_action = 0;
+			m_action = BULLET_STATE_AIM;
 		}
 		
 		boolean getShoot()
@@ -728,11 +728,11 @@ public class Tower implements TDCONST{
 
 			if(isBao)
 			{
-				if(m_action != 1)
+				if(m_action != BULLET_STATE_BAOZHA)
 				{
 					// The first explosion frame only switches the action and draws nothing.
 					m_bulletframe = 0;
-					m_action = 1;
+					m_action = BULLET_STATE_BAOZHA;
 				}
 				else
 				{
@@ -741,7 +741,7 @@ public class Tower implements TDCONST{
 					if(m_bulletframe > sp_bullet.getSequenceLength(1) - 1 || m_isShoot)
 					{
 						m_bulletframe = 0;
-						m_action = 0;
+						m_action = BULLET_STATE_AIM;
 						isBao = false;
 					}
 					else
@@ -759,10 +759,10 @@ public class Tower implements TDCONST{
 				}
 				else
 				{
-					if(m_action != 0)
+					if(m_action != BULLET_STATE_AIM)
 					{
 						m_bulletframe = 0;
-						m_action = 0;
+						m_action = BULLET_STATE_AIM;
 					}
 					else
 					{
